@@ -1,0 +1,52 @@
+package cz.nordevio.tetadrugstore.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.internal.Utils;
+
+/**
+ * Base binding runs first, then the eight coupon views are bound.
+ */
+public class CouponDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private CouponDetailActivity target;
+
+  public CouponDetailActivity_ViewBinding(CouponDetailActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    // Every field bound here is cleared again in unbind below.
+    target.ivClose = Utils.d(source, 2131296411, "field 'ivClose'", ImageView.class);
+    target.tvName = Utils.d(source, 2131296854, "field 'tvName'", TextView.class);
+    target.image = Utils.d(source, 2131296539, "field 'image'", ImageView.class);
+    target.tvValidity = Utils.d(source, 2131296875, "field 'tvValidity'", TextView.class);
+    target.imageQr = Utils.d(source, 2131296541, "field 'imageQr'", ImageView.class);
+    target.tvCondition = Utils.d(source, 2131296847, "field 'tvCondition'", TextView.class);
+    target.tvConditionHint = Utils.d(source, 2131296418, "field 'tvConditionHint'", TextView.class);
+    target.tvQrCode = Utils.d(source, 2131296864, "field 'tvQrCode'", TextView.class);
+  }
+
+  /**
+   * Clears this class's fields first; a second call throws.
+   */
+  @Override
+  public void unbind() {
+    CouponDetailActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivClose = null;
+    target.tvName = null;
+    target.image = null;
+    target.tvValidity = null;
+    target.imageQr = null;
+    target.tvCondition = null;
+    target.tvConditionHint = null;
+    target.tvQrCode = null;
+
+    // Must come last so the base toolbar and loader are cleared after the subclass fields.
+    super.unbind();
+  }
+}

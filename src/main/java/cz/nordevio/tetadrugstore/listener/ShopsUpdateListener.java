@@ -1,0 +1,17 @@
+package cz.nordevio.tetadrugstore.listener;
+
+/**
+ * This interface provide methods to listen processing end events.
+ */
+public interface ShopsUpdateListener {
+
+    /**
+     * Called when versions of two shops databases were compared.
+     */
+    void onVersionsCompared(boolean updateIsNeeded);
+
+    /**
+     * Called when shops databese is updated.
+     */
+    void onUpdateFinished(boolean success);
+}

@@ -1,0 +1,176 @@
+package cz.nordevio.tetadrugstore.views.components;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.Group;
+import androidx.core.content.ContextCompat;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+
+import cz.nordevio.tetadrugstore.model.v2.user.User;
+import cz.nordevio.tetadrugstore.model.v2.user.UserLoyalty;
+import cz.nordevio.tetadrugstore.model.v2.user.UserLoyaltyStatus;
+
+import formatting.Formatters;
+
+import utils.ListUtils;
+
+/**
+ * Card that shows the loyalty summary for a signed-in user, or a login prompt otherwise.
+ */
+public class HomepageLoyalty extends CardView {
+
+    @BindView
+    Button loginButton;
+    @BindView
+    ViewGroup loginView;
+    @BindView
+    ViewGroup loggedInView;
+    @BindView
+    TextView tvPointDate;
+    @BindView
+    TextView tvPointCurrent;
+    @BindView
+    ImageView ivStatus;
+    @BindView
+    TextView tvSaleLabel;
+    @BindView
+    TextView tvPointExpiration;
+    @BindView
+    TextView tvPointExpirationDate;
+    @BindView
+    TextView tvNextPoints;
+    @BindView
+    TextView tvNextStatus;
+    @BindView
+    Group groupNext;
+    @BindView
+    Group groupEshop;
+
+    public HomepageLoyalty(Context context) {
+        super(context);
+        init();
+    }
+
+    /**
+     * Every constructor calls this, so the bound fields exist before updateView or the listener
+     * setter is used.
+     */
+    private void init() {
+        LayoutInflater.from(getContext()).inflate(2131493013, this, true);
+        ButterKnife.bind(this);
+        setRadius(getResources().getDimensionPixelSize(2131100028));
+    }
+
+    public HomepageLoyalty(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    public HomepageLoyalty(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        init();
+    }
+
+    public void setLogInClickListener(View.OnClickListener listener) {
+        loginButton.setOnClickListener(listener);
+    }
+
+    /**
+     * Visibility is switched before the null checks. A signed-in call with no user or no client
+     * data shows the logged-in panel with its previous contents.
+     */
+    public void updateView(boolean signedIn, User user) {
+        loginView.setVisibility(signedIn ? GONE : VISIBLE);
+        loggedInView.setVisibility(signedIn ? VISIBLE : GONE);
+
+        if (user == null)
+            return;
+
+        UserLoyalty userLoyaltyData = user.getClientData();
+        if (userLoyaltyData == null)
+            return;
+
+        // Without a last-update date, the date line keeps its previous text.
+        if (userLoyaltyData.getLoyaltyPointsLastUpdate() != null) {
+            tvPointDate.setText(getContext().getString(2131886253, Formatters.POINTS_DATE_FORMAT.format(userLoyaltyData.getLoyaltyPointsLastUpdate())));
+        }
+        tvPointCurrent.setText(ListUtils.fromHtml(getContext().getResources().getQuantityString(2131755010, userLoyaltyData.getLoyaltyPoints(), userLoyaltyData.getLoyaltyPoints())));
+
+        int couponStatusDrawable;
+        int pointToUpgrade = 0;
+        UserLoyaltyStatus nextStatus = null;
+        // Upgrade thresholds are 70 for BASIC, 65 for SILVER and 50 for GOLD, and pointToUpgrade
+        // is the threshold minus the current points. E.g. SILVER with 40 points gives 25. An
+        // unlisted status keeps 0 and the BASIC icon.
+        switch (userLoyaltyData.getStatus()) {
+            case BASIC:
+                couponStatusDrawable = 2131165381;
+                nextStatus = UserLoyaltyStatus.SILVER;
+                pointToUpgrade = 70 - userLoyaltyData.getLoyaltyPoints();
+                break;
+            case SILVER:
+                couponStatusDrawable = 2131165383;
+                nextStatus = UserLoyaltyStatus.GOLD;
+                pointToUpgrade = 65 - userLoyaltyData.getLoyaltyPoints();
+                break;
+            case GOLD:
+                couponStatusDrawable = 2131165382;
+                pointToUpgrade = 50 - userLoyaltyData.getLoyaltyPoints();
+                break;
+            default:
+                couponStatusDrawable = 2131165381;
+        }
+
+        // Zero or less counts as reached. E.g. BASIC with 80 points gives -10 and shows the
+        // reached label instead of a count. An unlisted status always lands here.
+        if (pointToUpgrade <= 0) {
+            tvSaleLabel.setTextColor(ContextCompat.getColor(getContext(), 2131034742));
+            tvSaleLabel.setText(ListUtils.fromHtml(getContext().getString(2131886255)));
+        } else {
+            tvSaleLabel.setTextColor(ContextCompat.getColor(getContext(), 2131034741));
+            tvSaleLabel.setText(getContext().getResources().getQuantityString(2131755011, pointToUpgrade, pointToUpgrade));
+        }
+
+        tvPointExpiration.setText(ListUtils.fromHtml(getContext().getResources().getQuantityString(2131755008, userLoyaltyData.getLoyaltyPointsExpiring(), userLoyaltyData.getLoyaltyPointsExpiring())));
+        tvPointExpirationDate.setText(getContext().getString(2131886247, Formatters.POINTS_DATE_FORMAT.format(userLoyaltyData.getNextExpirationDate())));
+
+        tvNextPoints.setText(ListUtils.fromHtml(getContext().getResources().getQuantityString(2131755009, userLoyaltyData.getLoyaltyPointsLevelUp(), userLoyaltyData.getLoyaltyPointsLevelUp())));
+
+        // Only GOLD and unlisted statuses leave nextStatus null, which shows the e-shop group in
+        // place of the next-level group.
+        if (nextStatus == null) {
+            groupEshop.setVisibility(VISIBLE);
+            groupNext.setVisibility(GONE);
+        } else {
+            groupEshop.setVisibility(GONE);
+            groupNext.setVisibility(VISIBLE);
+
+            // Only SILVER or GOLD can reach this switch.
+            switch (nextStatus) {
+                case SILVER:
+                    tvNextStatus.setText(getContext().getString(2131886251));
+                    break;
+                case GOLD:
+                    tvNextStatus.setText(getContext().getString(2131886250));
+                    break;
+            }
+        }
+
+        // The status icon is a drawable resource loaded through Glide.
+        Glide.with(this)
+                .load(couponStatusDrawable)
+                .into(ivStatus);
+    }
+}

@@ -1,0 +1,106 @@
+package cz.nordevio.tetadrugstore.views.components;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.Button;
+import android.widget.FrameLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import cz.nordevio.tetadrugstore.model.Leaflet;
+
+import formatting.Formatters;
+
+/**
+ * Button that shows a leaflet's type and validity range and hands that leaflet to a listener on
+ * click.
+ */
+public class LeafletButton extends FrameLayout {
+    @BindView
+    Button btnShowLeaflets;
+
+    private Leaflet leaflet;
+    private LeafletClickListener leafletClickListener;
+
+    public LeafletButton(Context context) {
+        super(context);
+        init();
+    }
+
+    private void init() {
+        LayoutInflater.from(getContext()).inflate(2131493017, this, true);
+        ButterKnife.bind(this);
+    }
+
+    public LeafletButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    public LeafletButton(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        init();
+    }
+
+    /**
+     * Wired to the button by the generated binding. Clicks do nothing until setLeaflet supplies a
+     * listener.
+     */
+    @OnClick
+    public void onLeafletClick() {
+        if (leafletClickListener != null) {
+            leafletClickListener.onLeafletClick(leaflet);
+        }
+    }
+
+    /**
+     * Replaces both the leaflet and the listener, so later clicks report this leaflet.
+     */
+    public void setLeaflet(Leaflet leaflet, LeafletClickListener clickListener) {
+        this.leaflet = leaflet;
+
+        String type = "";
+        // Each listed type has its own label string, and any other type gets a shared fallback
+        // string.
+        if (leaflet != null)
+            switch (leaflet.getType()) {
+                case PAPIRENSKY:
+                    type = getContext().getString(2131886227);
+                    break;
+                case TECHNICKY:
+                    type = getContext().getString(2131886228);
+                    break;
+                case INSPIRACNI:
+                    type = getContext().getString(2131886225);
+                    break;
+                case HEALTH:
+                    type = getContext().getString(2131886224);
+                    break;
+                case AKCNI:
+                    type = getContext().getString(2131886222);
+                    break;
+                default:
+                    type = getContext().getString(2131886223);
+                    break;
+            }
+
+        // The text reads "type (from - to)", with both dates formatted through DATE_FORMAT.
+        String s = String.format(
+                "%s (%s - %s)",
+                type,
+                Formatters.DATE_FORMAT.format(leaflet.getValidFrom()),
+                Formatters.DATE_FORMAT.format(leaflet.getValidTo())
+        );
+        btnShowLeaflets.setText(s);
+
+        // The listener is stored only after the text is set.
+        this.leafletClickListener = clickListener;
+    }
+
+    public interface LeafletClickListener {
+        void onLeafletClick(Leaflet leaflet);
+    }
+}
