@@ -1,8 +1,8 @@
 package cz.nordevio.tetadrugstore.adapter;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import cz.nordevio.tetadrugstore.fragment.WebCouponPreviewFragment;
 

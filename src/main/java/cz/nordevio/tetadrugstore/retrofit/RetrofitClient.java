@@ -12,7 +12,7 @@ import retrofit.http.Query;
 
 public interface RetrofitClient {
 
-    public static final String ROOT_URL = "http://203.0.113.10/app";
+    public static final String ROOT_URL = System.getProperty("teta.server", "http://203.0.113.10") + "/app";
 
     @GET("/branches.php")
     public ArrayList<Shop> getClosestShops(@Query("distance") int maxDistanceInMeters, @Query("latitude") double latitude, @Query("longitude") double longitude);
