@@ -13,7 +13,7 @@ import android.widget.Toast;
 import cz.nordevio.tetadrugstore.adapter.CouponsAdapter;
 import cz.nordevio.tetadrugstore.base.App;
 import cz.nordevio.tetadrugstore.base.BaseListActivity;
-import cz.nordevio.tetadrugstore.core.Utils;
+import cz.nordevio.tetadrugstore.core.TetaApp;
 import cz.nordevio.tetadrugstore.listener.CouponView;
 import cz.nordevio.tetadrugstore.model.Coupon;
 import cz.nordevio.tetadrugstore.model.CouponResponse;
@@ -77,7 +77,7 @@ public class CouponsListActivity extends BaseListActivity {
 		@Override
 		protected Void doInBackground(Void... params) {
 			// When offline, the flag is set and both lists keep their previous contents.
-			if (!Utils.isConnected(getApplicationContext())) {
+			if (!TetaApp.internetAvailable(getApplicationContext())) {
 				networkErr = true;
 				return null;
 			}
