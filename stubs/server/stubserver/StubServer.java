@@ -10,6 +10,9 @@ import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.junit.runner.Description;
+import org.junit.runner.notification.RunListener;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -48,6 +51,14 @@ public final class StubServer {
         url = "http://127.0.0.1:" + server.getAddress().getPort();
         System.setProperty(SETTING, url);
         return url;
+    }
+
+    /** Surefire runs this before the tests (pom.xml), so the setting holds before any app class reads it. */
+    public static class Listener extends RunListener {
+        @Override
+        public void testRunStarted(Description description) throws Exception {
+            start();
+        }
     }
 
     public static void main(String[] args) throws Exception {

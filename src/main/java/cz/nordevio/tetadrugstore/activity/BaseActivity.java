@@ -8,6 +8,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -27,7 +28,7 @@ import java.util.List;
 
 import navigation.Navigator;
 import session.AppSession;
-import util.DialogUtils;
+import utils.DialogUtils;
 import view.BaseView;
 
 /**
@@ -38,10 +39,12 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
      * Both fields are filled in by ButterKnife.bind in setContentView. Code that runs earlier,
      * including onCreate before setContentView, sees them null.
      */
-    @BindView
+    @Nullable
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @Nullable
+    @BindView(R.id.loaderView)
     LoaderView loaderView;
 
     /**
@@ -89,7 +92,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         // Failures are reported to Crashlytics and not rethrown, so callers never see an exception
         // from a navigation call.
         try {
-            FragmentTransaction transaction = getSupportFragmentManager().m();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             if (addToBackStack == true) {
                 transaction.addToBackStack(fragment.getClass().getName());
             } else {
@@ -103,8 +106,8 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
             if (enter != 0 && exit != 0) {
                 transaction.setCustomAnimations(enter, exit, popEnter, popExit);
             }
-            transaction.p(R.id.content, fragment);
-            transaction.h();
+            transaction.replace(R.id.content, fragment);
+            transaction.commit();
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -137,9 +140,9 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
      */
     protected void setActionBarTitle(String title) {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().m(true);
-            getSupportActionBar().n(true);
-            getSupportActionBar().s(title);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle(title);
         }
     }
 
@@ -165,7 +168,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     }
 
     public void popBackStack() {
-        getSupportFragmentManager().W0(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     @Override
@@ -221,7 +224,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         List<Fragment> fragments;
         // Forwards the result to each fragment in the list, whether or not that fragment made the
         // request. A null list forwards nothing.
-        if ((fragments = getSupportFragmentManager().r0()) != null) {
+        if ((fragments = getSupportFragmentManager().getFragments()) != null) {
             for (Fragment fragment : fragments) {
                 fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
             }
@@ -257,13 +260,13 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         }
         // A titleId of 0 takes the no-title branch; any other value is used as a string resource.
         if (titleId == 0) {
-            actionBar.m(false);
-            actionBar.o(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         } else {
-            actionBar.m(true);
-            actionBar.p(R.drawable.ic_logo);
-            actionBar.o(true);
-            actionBar.r(titleId);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_logo);
+            actionBar.setDisplayShowTitleEnabled(true);
+            actionBar.setTitle(titleId);
         }
     }
 }

@@ -19,8 +19,8 @@ public class BaseActivity_ViewBinding implements Unbinder {
   public BaseActivity_ViewBinding(BaseActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.b(source, 2131296824, "field 'toolbar'", Toolbar.class);
-    target.loaderView = Utils.b(source, 2131296574, "field 'loaderView'", LoaderView.class);
+    target.toolbar = Utils.findOptionalViewAsType(source, 2131296824, "field 'toolbar'", Toolbar.class);
+    target.loaderView = Utils.findOptionalViewAsType(source, 2131296574, "field 'loaderView'", LoaderView.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package cz.nordevio.tetadrugstore.model;
 
-import V2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -71,7 +71,7 @@ public class Leaflet implements Parcelable {
         PAPIRENSKY(RowItemType.FLYER_PAPER, R.string.leaflet_paper),
         TECHNICKY(RowItemType.FLYER_TECHNICAL, R.string.leaflet_technical),
         INSPIRACNI(RowItemType.FLYER_INSPIRATION, R.string.leaflet_inspiration),
-        @c_2("ZDRAVI")
+        @SerializedName("ZDRAVI")
         HEALTH(RowItemType.FLYER_HEALTH, R.string.leaflet_health);
 
         public final RowItemType flyerType;

@@ -1,17 +1,17 @@
 package cz.nordevio.tetadrugstore.model;
 
-import V2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All remote configs as fields.
  */
 public class RemoteConfigHolder {
-    @c_2("flyer")
+    @SerializedName("flyer")
     public String flyer;
-    @c_2("discount")
+    @SerializedName("discount")
     public String discount;
-    @c_2("magazine")
+    @SerializedName("magazine")
     public String magazine;
-    @c_2("long_term_discount")
+    @SerializedName("long_term_discount")
     public String longTermDiscount;
 }

@@ -1,6 +1,6 @@
 package cz.nordevio.tetadrugstore.model.v2;
 
-import V2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Obalový objekt API odpovědí.
@@ -13,7 +13,7 @@ public class BaseApiResponse<T>
 	 * Subclasses fix T to a list, for example List<Action> for actions and List<Banner> for
 	 * banners.
 	 */
-	@c_2("hydra:member")
+	@SerializedName("hydra:member")
 	private T hydraMember;
 
 	public T getHydraMember() {

@@ -1,13 +1,13 @@
 package cz.nordevio.tetadrugstore.model.v2.user;
 
-import V2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Each constant carries its own c_2 value; keep them paired.
+ * Each constant carries its own SerializedName value; keep them paired.
  */
 public enum UserCardVariant {
-    @c_2(value = "625000000")
+    @SerializedName(value = "625000000")
     PLASTIC,
-    @c_2(value = "625000001")
+    @SerializedName(value = "625000001")
     VIRTUAL,
 }

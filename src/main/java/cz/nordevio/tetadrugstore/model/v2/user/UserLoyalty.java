@@ -1,6 +1,6 @@
 package cz.nordevio.tetadrugstore.model.v2.user;
 
-import V2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.sql.Date;
 
@@ -10,7 +10,7 @@ public class UserLoyalty {
     private Date loyaltyPointsLastUpdate;
     private int loyaltyPointsLevelUp;
     private Date nextExpirationDate;
-    @c_2(value = "statusName")
+    @SerializedName(value = "statusName")
     private UserLoyaltyStatus status;
 
     public int getLoyaltyPoints() {

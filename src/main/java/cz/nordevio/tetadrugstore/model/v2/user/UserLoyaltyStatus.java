@@ -1,15 +1,15 @@
 package cz.nordevio.tetadrugstore.model.v2.user;
 
-import V2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * BASIC is the fallback that UserLoyalty.getStatus returns for a missing status.
  */
 public enum UserLoyaltyStatus {
-    @c_2(value = "Stříbrný")
+    @SerializedName(value = "Stříbrný")
     SILVER,
-    @c_2(value = "Základní")
+    @SerializedName(value = "Základní")
     BASIC,
-    @c_2(value = "Zlatý")
+    @SerializedName(value = "Zlatý")
     GOLD
 }

@@ -1,0 +1,7 @@
+package cz.nordevio.tetadrugstore.api;
+
+/**
+ * Endpointy JSON API (kolekce v "hydra:member").
+ */
+public interface TetaApi {
+}
