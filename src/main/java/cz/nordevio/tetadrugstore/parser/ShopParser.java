@@ -60,11 +60,12 @@ public class ShopParser {
 
 		while(in.length() < 11) in = "0" + in;
 
-		int  deg = 5,
-		     min = 5,
-		     sec = 5,
-		     sub = 5;
-		char hem = '5';
+		// stupně, minuty, sekundy a setiny sekundy, za nimi písmeno polokoule
+		int  deg = Integer.parseInt(in.substring(0, 4)),
+		     min = Integer.parseInt(in.substring(4, 6)),
+		     sec = Integer.parseInt(in.substring(6, 8)),
+		     sub = Integer.parseInt(in.substring(8, 10));
+		char hem = in.charAt(10);
 
 		float value = deg + min / 60f + sec / 3600f + sub / 360000f;
 
