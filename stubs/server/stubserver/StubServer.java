@@ -44,6 +44,7 @@ public final class StubServer {
             t.setDaemon(true);
             return t;
         }));
+        server.createContext("/app/branches.php", new BranchesHandler());
         server.start();
         url = "http://127.0.0.1:" + server.getAddress().getPort();
         System.setProperty(SETTING, url);
