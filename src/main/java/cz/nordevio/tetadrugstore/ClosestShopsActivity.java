@@ -151,7 +151,7 @@ public class ClosestShopsActivity extends BaseListActivity {
             // location.
             actualLocation = null;
             pb.setVisibility(View.GONE);
-            Toast.makeText(this, "Nepoda?ilo se zjistit polohu", Toast.LENGTH_LONG).show();
+            Toast.makeText(this, "Nepoda\u0159ilo se zjistit polohu", Toast.LENGTH_LONG).show();
         }
 		handler.postDelayed(mRunnable, TIME_LIMIT);
 	}

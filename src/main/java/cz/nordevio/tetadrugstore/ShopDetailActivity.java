@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -159,7 +160,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
 				wrapper.addView(r);
 			} else {
 				RowDetailHours rowHours = new RowDetailHours(this, hourHolder.start.toString(),
-						"", hourHolder.end,
+						hourHolder.end, "",
 						"", hourHolder.day);
 				wrapper.addView(rowHours);
 			}
