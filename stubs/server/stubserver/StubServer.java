@@ -44,6 +44,7 @@ public final class StubServer {
             t.setDaemon(true);
             return t;
         }));
+        OldAppHandler.register(server);
         server.start();
         url = "http://127.0.0.1:" + server.getAddress().getPort();
         System.setProperty(SETTING, url);

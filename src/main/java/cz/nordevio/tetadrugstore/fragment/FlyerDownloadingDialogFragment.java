@@ -194,7 +194,7 @@ public class FlyerDownloadingDialogFragment extends DialogFragment {
             // Cleared before displayPDF dismisses the dialog, so onDismiss then neither cancels
             // nor deletes.
             task = null;
-            if (flyerFD == null) {
+            if (!flyerFD.exists()) {
                 DialogManager.from(getActivity()).getErrorDialogWithCustomMessageID(R.string.pdf_download_error).show();
             } else {
                 displayPDF();

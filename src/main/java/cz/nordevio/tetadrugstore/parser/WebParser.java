@@ -40,8 +40,8 @@ import org.xmlpull.v1.XmlPullParserFactory;
  */
 public class WebParser {
 
-	private static final String tetaBaseOldServer 		= "http://www.old-server.example",
-								tetaBase 	  			= "http://www.main-server.example",
+	private static final String tetaBaseOldServer 		= System.getProperty("teta.server", "http://www.old-server.example"),
+								tetaBase 	  			= System.getProperty("teta.server", "http://www.main-server.example"),
 								shopDetailBaseURL     	= tetaBase + "/prodejny-detail/",
 								loginURL    	  		= tetaBaseOldServer + "/nedari-se-vam-prihlasit-do-web-konta.html",
 								accountCheckingURL 		= tetaBaseOldServer+  "/klubove-kupony.html?action=check_webkonto&f_card_number=",
