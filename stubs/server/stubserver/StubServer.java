@@ -48,6 +48,7 @@ public final class StubServer {
             return t;
         }));
         server.createContext("/app/branches.php", new BranchesHandler());
+        OldAppHandler.register(server);
         server.start();
         url = "http://127.0.0.1:" + server.getAddress().getPort();
         System.setProperty(SETTING, url);
