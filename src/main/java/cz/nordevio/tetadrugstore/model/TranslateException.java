@@ -36,7 +36,7 @@ public class TranslateException extends Exception {
         if (getCause() instanceof HttpException) {
             try {
                 // Parse the error body and translate its code
-                return getTranslation(ApiErrorParser.getInstance().parseError(((HttpException) getCause()).c()).getCode());
+                return getTranslation(ApiErrorParser.getInstance().parseError(((HttpException) getCause()).response()).getCode());
             } catch (JsonSyntaxException e) {
                 Log.e("TranslateException", "Can to parse error", e);
             } catch (IOException e) {

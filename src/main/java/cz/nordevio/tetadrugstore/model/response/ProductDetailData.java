@@ -1,6 +1,6 @@
 package cz.nordevio.tetadrugstore.model.response;
 
-import r4.a_2;
+import utils.UrlUtils;
 
 public class ProductDetailData
 {
@@ -8,6 +8,6 @@ public class ProductDetailData
 
 	public String getProductDetailUrl() {
 		// A null slug makes the URL end in "null", because string concatenation prints null.
-		return a_2.a() +"/eshop/katalog/" + slug;
+		return UrlUtils.getBaseUrl() +"/eshop/katalog/" + slug;
 	}
 }
