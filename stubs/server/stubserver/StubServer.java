@@ -42,6 +42,10 @@ public final class StubServer {
             return url;
         }
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        for (String path : AccountHandler.PATHS) server.createContext(path, new AccountHandler());
+        server.createContext("/api/coupons", new CouponsHandler());
+        server.createContext("/api/actions", new ActionsHandler());
+        server.createContext("/api/stores", new StoresHandler());
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
             t.setDaemon(true);

@@ -21,17 +21,17 @@ import cz.nordevio.tetadrugstore.R;
  */
 public class ContactActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.info)
     public TextView info;
-    @BindView
+    @BindView(R.id.phone)
     public TextView phone;
-    @BindView
+    @BindView(R.id.email)
     public TextView email;
-    @BindView
+    @BindView(R.id.ivInstagram)
     public ImageView ivInstagram;
-    @BindView
+    @BindView(R.id.ivTiktok)
     public ImageView ivTiktok;
-    @BindView
+    @BindView(R.id.ivFacebook)
     public ImageView ivFacebook;
 
     private void openTiktok(View unused) {
@@ -68,10 +68,10 @@ public class ContactActivity extends BaseActivity {
         super.setupToolbar();
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.o(true);
-            actionBar.r(R.string.menu_contact);
-            actionBar.m(true);
-            actionBar.p(R.drawable.ic_logo);
+            actionBar.setDisplayShowTitleEnabled(true);
+            actionBar.setTitle(R.string.menu_contact);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_logo);
         }
         this.phone.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -88,7 +88,7 @@ public class ContactActivity extends BaseActivity {
                 // SENDTO with a mailto URI limits the choice to email apps.
                 Intent i = new Intent(Intent.ACTION_SENDTO);
                 i.setData(Uri.parse("mailto:" + "info@shop.example"));
-                i.putExtra(Intent.EXTRA_EMAIL, "info@shop.example");
+                i.putExtra(Intent.EXTRA_EMAIL, new String[]{"info@shop.example"});
                 if (i.resolveActivity(getPackageManager()) != null) startActivity(i);
             }
         });

@@ -18,12 +18,12 @@ public class ContactActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     // Six views are bound here and cleared in the same set in unbind.
-    target.info = Utils.d(source, 2131296547, "field 'info'", TextView.class);
-    target.phone = Utils.d(source, 2131296687, "field 'phone'", TextView.class);
-    target.email = Utils.d(source, 2131296483, "field 'email'", TextView.class);
-    target.ivInstagram = Utils.d(source, 2131296556, "field 'ivInstagram'", ImageView.class);
-    target.ivTiktok = Utils.d(source, 2131296558, "field 'ivTiktok'", ImageView.class);
-    target.ivFacebook = Utils.d(source, 2131296554, "field 'ivFacebook'", ImageView.class);
+    target.info = Utils.findRequiredViewAsType(source, 2131296547, "field 'info'", TextView.class);
+    target.phone = Utils.findRequiredViewAsType(source, 2131296687, "field 'phone'", TextView.class);
+    target.email = Utils.findRequiredViewAsType(source, 2131296483, "field 'email'", TextView.class);
+    target.ivInstagram = Utils.findRequiredViewAsType(source, 2131296556, "field 'ivInstagram'", ImageView.class);
+    target.ivTiktok = Utils.findRequiredViewAsType(source, 2131296558, "field 'ivTiktok'", ImageView.class);
+    target.ivFacebook = Utils.findRequiredViewAsType(source, 2131296554, "field 'ivFacebook'", ImageView.class);
   }
 
   /**

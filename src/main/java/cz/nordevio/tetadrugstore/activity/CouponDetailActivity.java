@@ -1,7 +1,5 @@
 package cz.nordevio.tetadrugstore.activity;
 
-import D0.f_2;
-
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -14,17 +12,16 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
+import com.journeyapps.barcodescanner.BarcodeEncoder;
 
 import cz.nordevio.tetadrugstore.R;
 import cz.nordevio.tetadrugstore.model.v2.coupon.Coupon;
 
-import format.DateFormats;
-
-import G3.b_2;
-
-import o0.a_2;
+import formatting.DateFormats;
 
 import presenter.CouponDetailPresenter;
 
@@ -36,21 +33,21 @@ import view.CouponDetailView;
  */
 public class CouponDetailActivity extends BaseActivity implements CouponDetailView {
 
-    @BindView
+    @BindView(R.id.closeButton)
     ImageView ivClose;
-    @BindView
+    @BindView(R.id.image)
     ImageView image;
-    @BindView
+    @BindView(R.id.imageQr)
     ImageView imageQr;
-    @BindView
+    @BindView(R.id.tvValidity)
     TextView tvValidity;
-    @BindView
+    @BindView(R.id.tvName)
     TextView tvName;
-    @BindView
+    @BindView(R.id.tvCondition)
     TextView tvCondition;
-    @BindView
+    @BindView(R.id.conditionHint)
     TextView tvConditionHint;
-    @BindView
+    @BindView(R.id.tvQrCode)
     TextView tvQrCode;
     private CouponDetailPresenter presenter;
 
@@ -105,7 +102,7 @@ public class CouponDetailActivity extends BaseActivity implements CouponDetailVi
     public void showCoupon(Coupon coupon) {
         // A null coupon leaves every view unchanged.
         if (coupon != null) {
-            Glide.with(this).load(coupon.getImageUrl()).b(new f_2().h(a_2.a)).into(image);
+            Glide.with(this).load(coupon.getImageUrl()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(image);
             // Without a showTo date, the validity text keeps its layout value.
             if (coupon.getShowTo() != null) {
                 tvValidity.setText(DateFormats.DATE.format(coupon.getShowTo()));
@@ -125,10 +122,10 @@ public class CouponDetailActivity extends BaseActivity implements CouponDetailVi
                 if (false) {
                     throw (WriterException) null;
                 }
-                b_2 barcodeEncoder = new b_2();
+                BarcodeEncoder barcodeEncoder = new BarcodeEncoder();
                 // The QR bitmap is 800 by 800 pixels, built from the same EAN shown in tvQrCode.
-                Bitmap bitmap = barcodeEncoder.a(
-                    barcodeEncoder.b(coupon.getEan(), BarcodeFormat.QR_CODE, 800, 800));
+                Bitmap bitmap = barcodeEncoder.createBitmap(
+                    barcodeEncoder.encode(coupon.getEan(), BarcodeFormat.QR_CODE, 800, 800));
                 imageQr.setImageBitmap(bitmap);
             } catch (WriterException e) {
                 e.printStackTrace();

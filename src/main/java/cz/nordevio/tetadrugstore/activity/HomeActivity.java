@@ -22,16 +22,15 @@ import cz.nordevio.tetadrugstore.fragment.CardUnloggedFragment;
 import cz.nordevio.tetadrugstore.fragment.CouponsFragment;
 import cz.nordevio.tetadrugstore.fragment.HomePageFragment;
 import cz.nordevio.tetadrugstore.fragment.SalesFragment;
+import cz.nordevio.tetadrugstore.fragment.StoresFragment;
 import cz.nordevio.tetadrugstore.model.v2.user.User;
 
 import presenter.HomePresenter;
 
-import q3.a_2;
-import q3.b_2;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 
-import stores.StoresFragment;
-
-import util.UrlUtils;
+import utils.UrlUtils;
 
 import view.HomeView;
 
@@ -40,11 +39,11 @@ import view.HomeView;
  */
 public class HomeActivity extends BaseActivity implements HomeView, BottomNavigationView.OnNavigationItemSelectedListener
 {
-    @BindView
+    @BindView(R.id.bottomNavigation)
     BottomNavigationView bottomNavigation;
-    @BindView
+    @BindView(R.id.toolbarLogo)
     ImageView toolbarLogo;
-    @BindView
+    @BindView(R.id.tvUserLabel)
     TextView tvUserLabel;
 
     private HomePresenter presenter;
@@ -74,7 +73,7 @@ public class HomeActivity extends BaseActivity implements HomeView, BottomNaviga
         // must not use the presenter.
         bottomNavigation.setOnNavigationItemSelectedListener(this);
         if (getSupportActionBar() != null)
-            getSupportActionBar().o(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         selectNavItem(R.id.menu_home);
     }
 
@@ -84,7 +83,7 @@ public class HomeActivity extends BaseActivity implements HomeView, BottomNaviga
         showToastRes(R.string.error);
     }
 
-    @OnClick
+    @OnClick(R.id.tvUserLabel)
     public void onUserHeaderClick()
     {
         presenter.handleUserHeaderClick();
@@ -161,10 +160,10 @@ public class HomeActivity extends BaseActivity implements HomeView, BottomNaviga
     public void showLogoutDialog()
     {
         new AlertDialog.Builder(this)
-            .f(R.string.logout_prompt)
-            .j(android.R.string.yes, this::onLogoutConfirmed)
-            .h(android.R.string.no, HomeActivity::onLogoutCancelled)
-            .a().show();
+            .setMessage(R.string.logout_prompt)
+            .setPositiveButton(android.R.string.yes, this::onLogoutConfirmed)
+            .setNegativeButton(android.R.string.no, HomeActivity::onLogoutCancelled)
+            .create().show();
     }
 
     private void onLogoutConfirmed(DialogInterface dialog, int which)
@@ -210,11 +209,11 @@ public class HomeActivity extends BaseActivity implements HomeView, BottomNaviga
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        b_2 result = a_2.g(requestCode, resultCode, data);
-        // Only a non-null result whose a() is non-null reaches the presenter.
-        if (result != null && result.a() != null)
+        IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
+        // Only a non-null result whose getContents() is non-null reaches the presenter.
+        if (result != null && result.getContents() != null)
         {
-            presenter.processScanResult(result.a());
+            presenter.processScanResult(result.getContents());
         }
     }
 

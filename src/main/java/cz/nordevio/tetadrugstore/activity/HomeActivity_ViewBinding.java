@@ -28,7 +28,7 @@ public class HomeActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     View view;
     view = Utils.findRequiredView(source, 2131296869, "field 'tvUserLabel' and method 'onUserHeaderClick'");
-    target.tvUserLabel = Utils.a(view, 2131296869, "field 'tvUserLabel'", TextView.class);
+    target.tvUserLabel = Utils.castView(view, 2131296869, "field 'tvUserLabel'", TextView.class);
     userLabelView = view;
     // DebouncingOnClickListener ignores rapid repeat taps, so onUserHeaderClick does not fire
     // twice in a row.
@@ -38,8 +38,8 @@ public class HomeActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onUserHeaderClick();
       }
     });
-    target.toolbarLogo = Utils.d(source, 2131296825, "field 'toolbarLogo'", ImageView.class);
-    target.bottomNavigation = Utils.d(source, 2131296368, "field 'bottomNavigation'", BottomNavigationView.class);
+    target.toolbarLogo = Utils.findRequiredViewAsType(source, 2131296825, "field 'toolbarLogo'", ImageView.class);
+    target.bottomNavigation = Utils.findRequiredViewAsType(source, 2131296368, "field 'bottomNavigation'", BottomNavigationView.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ import cz.nordevio.tetadrugstore.model.FrontendUrlType;
 
 import presenter.LoginPresenter;
 
-import util.UrlUtils;
+import utils.UrlUtils;
 
 import validation.EditTextValidator;
 import validation.LengthRule;
@@ -28,9 +28,9 @@ import view.LoginView;
  * Login screen; both fields are required and limited to 50 characters.
  */
 public class LoginActivity extends BaseActivity implements LoginView {
-    @BindView
+    @BindView(R.id.text_input_email)
     TextInputLayout textInputEmail;
-    @BindView
+    @BindView(R.id.text_input_password)
     TextInputLayout textInputPassword;
 
     private LoginPresenter presenter;
@@ -49,16 +49,16 @@ public class LoginActivity extends BaseActivity implements LoginView {
         context.startActivity(new Intent(context, LoginActivity.class));
     }
 
-    @OnClick
+    @OnClick(R.id.btn_activate)
     public void onActivateAccountClick()
     {
-        UrlUtils.openUrl(this, UrlUtils.getFrontendUrl(FrontendUrlType.ACTIVATION));
+        UrlUtils.openUrl(this, UrlUtils.getUrl(FrontendUrlType.ACTIVATION));
     }
 
-    @OnClick
+    @OnClick(R.id.btn_register)
     public void onClubRegisterClick()
     {
-        UrlUtils.openUrl(this, UrlUtils.getFrontendUrl(FrontendUrlType.REGISTRATION));
+        UrlUtils.openUrl(this, UrlUtils.getUrl(FrontendUrlType.REGISTRATION));
     }
 
     private boolean isFormValid()
@@ -68,7 +68,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         return emailValidator.validate() + passwordValidator.validate() == 0;
     }
 
-    @OnClick
+    @OnClick(R.id.btn_login)
     public void onLoginClick()
     {
         String email = textInputEmail.getEditText().getText().toString();
@@ -80,7 +80,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_forgot)
     public void onRecoveryClick() {
         RecoveryPasswordActivity.start(this);
     }
@@ -93,7 +93,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         super.setupToolbar();
         setActionBarTitleRes(R.string.menu_login);
         setupValidators();
-        textInputPassword.setTypeface(ResourcesCompat.g(this, R.font.default_bold));
+        textInputPassword.setTypeface(ResourcesCompat.getFont(this, R.font.default_bold));
         String lastEmail = presenter.getLastEmail();
         // A null last email leaves the field empty.
         if (lastEmail != null) {

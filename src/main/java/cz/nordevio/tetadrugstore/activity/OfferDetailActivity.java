@@ -59,7 +59,7 @@ public class OfferDetailActivity extends BaseActivity implements OfferDetailView
 
 
         BottomSheetBehavior sheet = BottomSheetBehavior.from(bottomSheet);
-        sheet.r0(new BottomSheetBehavior.BottomSheetCallback() {
+        sheet.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(View view, float v) {
 
@@ -91,15 +91,15 @@ public class OfferDetailActivity extends BaseActivity implements OfferDetailView
         showFragment(CardUnloggedFragment.newInstance(), false, false);
     }
 
-    @OnClick
+    @OnClick(R.id.toggleButton)
     public void toggleSheet() {
         BottomSheetBehavior sheet = BottomSheetBehavior.from(bottomSheet);
         // Only STATE_COLLAPSED leads to STATE_EXPANDED. Any other value leads to STATE_COLLAPSED.
-        int newState =  sheet.h0() == BottomSheetBehavior.STATE_COLLAPSED ? BottomSheetBehavior.STATE_EXPANDED : BottomSheetBehavior.STATE_COLLAPSED;
-        sheet.E0(newState);
+        int newState =  sheet.getState() == BottomSheetBehavior.STATE_COLLAPSED ? BottomSheetBehavior.STATE_EXPANDED : BottomSheetBehavior.STATE_COLLAPSED;
+        sheet.setState(newState);
     }
 
-    @OnClick
+    @OnClick(R.id.closeButton)
     public void close() {
         finish();
     }

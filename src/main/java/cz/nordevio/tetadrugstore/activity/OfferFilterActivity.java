@@ -54,7 +54,7 @@ public class OfferFilterActivity extends BaseActivity {
                 DatePickerFragment datePicker = new DatePickerFragment();
                 // A dialog, not a pushed screen, so fragment stays null and nothing is pushed
                 // below.
-                datePicker.b0(getSupportFragmentManager(), "datePicker");
+                datePicker.show(getSupportFragmentManager(), "datePicker");
                 break;
 
             default:
@@ -64,7 +64,7 @@ public class OfferFilterActivity extends BaseActivity {
         }
 
         if (fragment != null) {
-            pushFragment(fragment, true, 2);
+            navigateTo(fragment, true, 2);
         }
 
     }

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cz.nordevio.tetadrugstore.R;
-import cz.nordevio.tetadrugstore.app.App;
+import cz.nordevio.tetadrugstore.base.App;
 
 import callbacks.OnboardingCallback;
 
@@ -47,7 +47,7 @@ public class OnboardingActivity extends BaseActivity implements OnboardingView, 
         pager.addOnPageChangeListener(this);
     }
 
-    @OnClick
+    @OnClick(R.id.bntSkip)
     public void onSkipClick(){
         // finish only schedules the close; the start below still runs, and onboarding is left off
         // the back stack.
@@ -61,7 +61,7 @@ public class OnboardingActivity extends BaseActivity implements OnboardingView, 
     }
 
     @Override
-    public void v(int position) {
+    public void onPageSelected(int position) {
 
         // The last index is count - 1, e.g. 2 of 3 pages; there the button reads "start". With no
         // pages it is -1 and never matches.
@@ -73,7 +73,7 @@ public class OnboardingActivity extends BaseActivity implements OnboardingView, 
     }
 
     @Override
-    public void m(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

@@ -15,8 +15,8 @@ import presenters.RecoveryPasswordPresenter;
 
 import views.RecoveryPasswordView;
 
-import validators.EmailValidator;
-import validators.Validator;
+import validation.EmailValidator;
+import validation.Validator;
 
 /**
  * Password reset by email. The request goes out only when validation reports zero errors.
@@ -34,7 +34,7 @@ public class RecoveryPasswordActivity extends BaseActivity implements RecoveryPa
         validator = new EmailValidator(textInputEmail, this);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_reset)
     public void onResetClick() {
         if (hasNoErrors()) {
             presenter.resetPassword(textInputEmail.getEditText().getText().toString());

@@ -6,7 +6,7 @@ import cz.nordevio.tetadrugstore.R;
 
 import presenters.RegPersonalPresenter;
 
-import views.BaseView;
+import view.BaseView;
 
 /**
  * Registration personal step: loads its layout and ties the presenter to this screen's lifecycle.

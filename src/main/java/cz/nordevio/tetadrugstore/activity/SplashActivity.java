@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import cz.nordevio.tetadrugstore.R;
 
-import models.AppSession;
+import session.AppSession;
 
 import presenters.SplashPresenter;
 
@@ -22,7 +22,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
         super.onCreate(savedInstanceState);
         // Set before the presenter starts, so anything reading it during start sees the app as
         // launched.
-        AppSession.launched = true;
+        AppSession.initialized = true;
         setContentView(R.layout.activity_splash);
         presenter = new SplashPresenter();
         presenter.attachView(this);

@@ -29,16 +29,16 @@ import adapters.CheckableAdapter;
  */
 public class FilterCheckListFragment<T> extends BaseFragment  {
 
-    @BindView
+    @BindView(R.id.checklist)
     RecyclerView checklist;
 
     private CheckableAdapter adapter;
 
     protected void configureActionBar (ActionBar actionBar ) {
-        actionBar.m(true);
-        actionBar.p(2131165354);
-        actionBar.o(true);
-        actionBar.s("Checklist");
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeAsUpIndicator(2131165354);
+        actionBar.setDisplayShowTitleEnabled(true);
+        actionBar.setTitle("Checklist");
     }
 
     @Override

@@ -46,13 +46,13 @@ import contracts.FiltersView;
  */
 public class FiltersFragment extends BaseFragment implements FiltersView {
 
-    @BindView
+    @BindView(R.id.offer_types)
     RecyclerView offerTypes;
-    @BindView
+    @BindView(R.id.others)
     RecyclerView others;
-    @BindView
+    @BindView(R.id.tvClubOffers)
     TextView clubOfferLabel;
-    @BindView
+    @BindView(R.id.cb_club_offers)
     AppCompatCheckBox clubOffers;
 
     private OfferFilterActivity activity;
@@ -144,7 +144,7 @@ public class FiltersFragment extends BaseFragment implements FiltersView {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.confirm_button)
     public void onConfirmClick() {
         if (activity != null) {
             activity.returnResult();
@@ -158,7 +158,6 @@ public class FiltersFragment extends BaseFragment implements FiltersView {
         super.onCreate(savedInstanceState);
 
         presenter = new FiltersPresenter();
-        presenter.attachView(this);
         offerTypeAdapter = new CheckableAdapter();
         othersAdapter = new BaseRowAdapter();
 
@@ -212,10 +211,10 @@ public class FiltersFragment extends BaseFragment implements FiltersView {
         if (getActivity() instanceof AppCompatActivity) {
             ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
             if (actionBar != null) {
-                actionBar.m(true);
-                actionBar.p(2131165362);
-                actionBar.o(true);
-                actionBar.r(2131886195);
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.setHomeAsUpIndicator(2131165362);
+                actionBar.setDisplayShowTitleEnabled(true);
+                actionBar.setTitle(2131886195);
             }
         }
     }
@@ -223,6 +222,8 @@ public class FiltersFragment extends BaseFragment implements FiltersView {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // onDestroyView detaches it, so a view recreated from the back stack attaches again
+        presenter.attachView(this);
 
         disposables.add(offerTypeAdapter.getItemClicks().subscribe((f) -> onFilterChanged((Pair) f) ));
         disposables.add(othersAdapter.getTypeClicks().subscribe(type -> onRowItemSelected((RowItemType) type)));

@@ -27,7 +27,7 @@ import cz.nordevio.tetadrugstore.views.components.HomepageStore;
 
 import java.util.List;
 
-import navigation.StoreNavigator;
+import handler.StoreNavigator;
 
 import session.AppSession;
 
@@ -47,13 +47,13 @@ import utils.LocationUtils;
  */
 public class HomePageFragment extends BaseFragment implements HomeView {
 
-    @BindView
+    @BindView(R.id.storeView)
     HomepageStore storeView;
-    @BindView
+    @BindView(R.id.cardView)
     HomepageCard cardView;
-    @BindView
+    @BindView(R.id.loyaltyView)
     HomepageLoyalty loyaltyView;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
     private final INavigationHandler navigationHandler = new StoreNavigator();
@@ -116,7 +116,7 @@ public class HomePageFragment extends BaseFragment implements HomeView {
 
         // Tab switching only works inside HomeActivity. In any other host these taps do nothing.
         if (activity instanceof HomeActivity) {
-            ((HomeActivity) activity).selectNavItem(R.id.action_home);
+            ((HomeActivity) activity).selectNavItem(R.id.menu_home);
 
         }
     }
@@ -127,7 +127,7 @@ public class HomePageFragment extends BaseFragment implements HomeView {
 
         if (activity instanceof HomeActivity) {
             HomeActivity a = ((HomeActivity) activity);
-            a.selectNavItem(R.id.action_stores);
+            a.selectNavItem(R.id.menu_stores);
             // The stores nav item is selected first, then StoresFragment is shown.
             a.showFragment(StoresFragment.newInstance(true), true, false);
 
@@ -205,7 +205,7 @@ public class HomePageFragment extends BaseFragment implements HomeView {
 
         // Shows the cached session user right away, before the presenter delivers anything.
         updateUser(AppSession.getInstance().getUser()); //may be null
-        Location lastLocation = LocationUtils.getLastLocation(getContext());
+        Location lastLocation = LocationUtils.getLastKnownLocation(getContext());
 
         // fall back to the default location if no last location exists
         if (lastLocation == null) lastLocation = AppSession.getInstance().getDefaultLocation();
@@ -233,7 +233,7 @@ public class HomePageFragment extends BaseFragment implements HomeView {
         storeView.setOnNavigateClickListener(this::onNavigateClick);
 
         // Action taps open the detail through the base fragment.
-        disposables.add(actionAdapter.getActionClicks().subscribe(i -> openActionDetail((Action) i)));
+        disposables.add(actionAdapter.getItemClicks().subscribe(i -> openActionDetail((Action) i)));
     }
 
 

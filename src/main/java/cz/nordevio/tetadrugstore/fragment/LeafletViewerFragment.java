@@ -1,11 +1,5 @@
 package cz.nordevio.tetadrugstore.fragment;
 
-import D0.e_2;
-
-import E0.g_2;
-
-import F0.b_2;
-
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -20,11 +14,18 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
+
+import cz.nordevio.tetadrugstore.R;
 
 import cz.nordevio.tetadrugstore.model.Leaflet;
 
-import bindings.LeafletPageBinding;
+import databinding.ViewLeafletViewerPageBinding;
 
 import utils.ListUtils;
 
@@ -33,7 +34,7 @@ import utils.ListUtils;
  */
 public class LeafletViewerFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
 
     @Override
@@ -44,8 +45,8 @@ public class LeafletViewerFragment extends BaseFragment {
             Leaflet leaflet = getArguments().getParcelable("leaflet");
 
             if (leaflet != null) {
-                listener.setProgressVisible(false);
-                listener.setActionBarTitle(leaflet.getType().title);
+                listener.setLoading(false);
+                listener.setToolbarTitle(leaflet.getType().title);
             }
         }
     }
@@ -102,12 +103,12 @@ public class LeafletViewerFragment extends BaseFragment {
             // are no pages.
             if (position==0 && (leaflet == null || ListUtils.isEmpty(leaflet.getPages()))) {
                 // an invalid leaflet shows the empty image
-                return DataBindingUtil.inflate(LayoutInflater.from(getContext()), 2131493016, container, true).n();
+                return DataBindingUtil.inflate(LayoutInflater.from(getContext()), 2131493016, container, true).getRoot();
             }
 
             // attachToParent is true, so the page is added to the container now, and its root is
             // returned as the page key.
-            final LeafletPageBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), 2131493015, container, true);
+            final ViewLeafletViewerPageBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), 2131493015, container, true);
             String page = leaflet.getPages().get(position);
 
             // The spinner stays visible until Glide reports success or failure. Both callbacks
@@ -115,9 +116,9 @@ public class LeafletViewerFragment extends BaseFragment {
             binding.progress.setVisibility(View.VISIBLE);
             com.bumptech.glide.Glide.with(binding.image)
                     .load(page)
-                    .D0(new e_2() {
+                    .listener(new RequestListener() {
                                 @Override
-                                public boolean b(GlideException e, Object model, E0.i_2 target, boolean isFirstResource) {
+                                public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                                     // Failure only logs and hides the spinner.
                                     Log.e("Glide", "error load image", e);
                                     binding.progress.setVisibility(View.GONE);
@@ -125,29 +126,29 @@ public class LeafletViewerFragment extends BaseFragment {
                                 }
 
                                 @Override
-                                public boolean a(Object resource, Object model, E0.i_2 target, m0.a_2 dataSource, boolean isFirstResource) {
+                                public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                     return onDrawableReady((Drawable) resource, model, target, dataSource, isFirstResource);
                                 }
 
-                                public boolean onDrawableReady(Drawable resource, Object model, E0.i_2 target, m0.a_2 dataSource, boolean isFirstResource) {
+                                public boolean onDrawableReady(Drawable resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                     binding.progress.setVisibility(View.GONE);
                                     return false;
                                 }
                             }
                     )
-                    .into(new g_2() {
+                    .into(new SimpleTarget() {
                         @Override
-                        public void b(Object resource, b_2 transition) {
+                        public void onResourceReady(Object resource, Transition transition) {
                             setImage((Drawable) resource, transition);
                         }
 
-                        public void setImage(Drawable drawable, b_2 transition) {
+                        public void setImage(Drawable drawable, Transition transition) {
                             // The custom target puts the drawable into the page's image view.
                             binding.image.setImageDrawable(drawable);
                         }
                     });
 
-            return binding.n();
+            return binding.getRoot();
         }
     }
 }

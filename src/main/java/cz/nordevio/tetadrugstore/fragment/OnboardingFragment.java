@@ -26,11 +26,11 @@ import contracts.OnboardingView;
  */
 public class OnboardingFragment extends BaseFragment implements OnboardingView, View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.iv_background)
     ImageView ivBackground;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.tv_subtitle)
     TextView tvSubtitle;
 
     private OnboardingCallback callback;
@@ -60,7 +60,7 @@ public class OnboardingFragment extends BaseFragment implements OnboardingView, 
     @Override
     public void onClick(final View v) {
         if (callback != null) {
-            callback.onNextClicked();
+            callback.goToNextPage();
         }
     }
 

@@ -30,7 +30,7 @@ import java.util.List;
 
 import adapters.ActionAdapter;
 
-import filter.OfferFilter;
+import models.FilterConfig;
 
 import presenter.SalesPresenter;
 
@@ -45,9 +45,9 @@ import view.SalesView;
  * count badge sits in the toolbar action view.
  */
 public class SalesFragment extends BaseFragment implements SalesView, SearchView.OnQueryTextListener {
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.show_leaflets)
     Button showLeaflets;
 
     private SalesPresenter presenter;
@@ -97,7 +97,7 @@ public class SalesFragment extends BaseFragment implements SalesView, SearchView
     public void clearList() {
         // Empties the adapter before a reload from page 0, so new results do not join the old
         // ones.
-        adapter.clear();
+        adapter.clearItems();
         adapter.notifyDataSetChanged();
     }
 
@@ -128,7 +128,7 @@ public class SalesFragment extends BaseFragment implements SalesView, SearchView
 
         // A null filter leaves the list as it is. A new filter clears the list and restarts paging
         // from page 0.
-        OfferFilter filter = OfferFilterActivity.parseResult(requestCode, resultCode, data);
+        FilterConfig filter = OfferFilterActivity.parseResult(requestCode, resultCode, data);
         if (filter != null) {
             clearList();
             presenter.setFilter(filter);

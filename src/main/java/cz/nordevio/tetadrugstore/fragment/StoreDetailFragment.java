@@ -43,21 +43,21 @@ import view.StoreDetailView;
  * from the "store_id" argument.
  */
 public class StoreDetailFragment extends BaseFragment implements StoreDetailView {
-    @BindView
+    @BindView(R.id.hours_container)
     ViewGroup hoursContainer;
-    @BindView
+    @BindView(R.id.leaflets_container)
     ViewGroup leafletsContainer;
-    @BindView
+    @BindView(R.id.services_container)
     ViewGroup servicesContainer;
-    @BindView
+    @BindView(R.id.tv_address)
     TextView tvAddress;
-    @BindView
+    @BindView(R.id.tv_company_name)
     TextView tvCompanyName;
-    @BindView
+    @BindView(R.id.tv_company_id)
     TextView tvCompanyId;
-    @BindView
+    @BindView(R.id.tv_company_phone)
     TextView tvCompanyPhone;
-    @BindView
+    @BindView(R.id.nested_scrollview)
     NestedScrollView scrollView;
 
     private StoreDetailPresenter presenter;
@@ -206,7 +206,7 @@ public class StoreDetailFragment extends BaseFragment implements StoreDetailView
         super.onDestroyView();
     }
 
-    @OnClick
+    @OnClick(R.id.navigate)
     public void onNavigateClick() {
         presenter.navigate();
     }
@@ -222,7 +222,7 @@ public class StoreDetailFragment extends BaseFragment implements StoreDetailView
         return super.onOptionsItemSelected(item);
     }
 
-    @OnClick
+    @OnClick(R.id.call)
     public void onPhoneClick() {
         presenter.call();
     }

@@ -27,7 +27,7 @@ import view.StoresAlphabeticallyView;
  * Store list grouped by the map's keys. Tapping a store opens its detail.
  */
 public class StoresAlphabeticallyFragment extends BaseFragment implements StoresAlphabeticallyView {
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
     private StoresAlphabeticallyPresenter presenter;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -17,15 +17,15 @@ import butterknife.ButterKnife;
 import com.google.android.material.tabs.TabLayout;
 
 import cz.nordevio.tetadrugstore.R;
-import cz.nordevio.tetadrugstore.app.App;
+import cz.nordevio.tetadrugstore.base.App;
 
 /**
  * Pager with two tabs: position 0 shows the nearest stores and position 1 the alphabetical list.
  */
 public class StoresFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.viewPager)
     public ViewPager viewPager;
-    @BindView
+    @BindView(R.id.tabLayout)
     public TabLayout tabLayout;
 
 
@@ -82,7 +82,7 @@ public class StoresFragment extends BaseFragment {
     /**
      * Adaption for tab view pager.
      */
-    private class TabsPagerAdapter extends r_2 {
+    private class TabsPagerAdapter extends FragmentPagerAdapter {
 
 
         public TabsPagerAdapter(FragmentManager fm) {

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cz.nordevio.tetadrugstore.R;
-import cz.nordevio.tetadrugstore.app.App;
+import cz.nordevio.tetadrugstore.base.App;
 import cz.nordevio.tetadrugstore.model.IStoreMapHandler;
 import cz.nordevio.tetadrugstore.model.v2.store.Store;
 import cz.nordevio.tetadrugstore.views.components.WorkaroundMapFragment;
@@ -27,20 +27,20 @@ import cz.nordevio.tetadrugstore.views.components.WorkaroundMapFragment;
 import java.util.List;
 import java.util.Map;
 
-import k4.NavigationListener;
+import handler.StoreMapHandler;
 
-import l4.StoreMapHandler;
+import navigation.Navigator;
 
-import n4.AppSession;
+import session.AppSession;
 
 import o4.StoresNearestPresenter;
 
 import p4.StoresView;
 
-import r4.EndlessScrollListener;
-import r4.LocationUtils;
+import utils.EndlessScrollListener;
+import utils.LocationUtils;
 
-import t4.StoreAdapter;
+import adapters.StoreAdapter;
 
 /**
  * Lists stores and shows them as map markers. Every location update rebuilds the adapter and
@@ -53,7 +53,7 @@ public class StoresNearestFragment extends BaseFragment implements StoresView, L
 
     // Common variables
 
-    private NavigationListener navigationListener;
+    private Navigator navigationListener;
 
     // Presenter
     private StoresNearestPresenter presenter;
@@ -118,8 +118,8 @@ public class StoresNearestFragment extends BaseFragment implements StoresView, L
     public void onAttach(final Context context) {
         super.onAttach(context);
 
-        if (context instanceof NavigationListener) {
-            navigationListener = (NavigationListener) context;
+        if (context instanceof Navigator) {
+            navigationListener = (Navigator) context;
         }
     }
 
@@ -181,9 +181,9 @@ public class StoresNearestFragment extends BaseFragment implements StoresView, L
 
     private void openStoreDetail(String id) {
         if (navigationListener != null) {
-            // The detail opens only when the host activity implements NavigationListener.
+            // The detail opens only when the host activity implements Navigator.
             // Otherwise clicks do nothing.
-            navigationListener.showFragment(StoreDetailFragment.newInstance(id), true, 2);
+            navigationListener.navigateTo(StoreDetailFragment.newInstance(id), true, 2);
         }
     }
 
@@ -233,8 +233,8 @@ public class StoresNearestFragment extends BaseFragment implements StoresView, L
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // The location is requested again only when App.c returns true for this result.
-        if (App.c(requestCode, permissions, grantResults, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+        // The location is requested again only when permissionsGranted returns true for this result.
+        if (App.permissionsGranted(requestCode, permissions, grantResults, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
             requestLocation();
         }
     }

@@ -7,7 +7,7 @@ import cz.nordevio.tetadrugstore.views.components.WorkaroundMapFragment;
 
 import java.util.List;
 
-import l4.StoreMapHandler;
+import handler.StoreMapHandler;
 
 /**
  * Handle map with stores.

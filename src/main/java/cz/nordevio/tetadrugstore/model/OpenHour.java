@@ -1,6 +1,6 @@
 package cz.nordevio.tetadrugstore.model;
 
-import f4.DateUtils;
+import formatting.DateFormats;
 
 import java.text.ParseException;
 import java.util.Calendar;
@@ -41,11 +41,11 @@ public class OpenHour {
 
         try {
             Calendar calendarFrom = Calendar.getInstance();
-            calendarFrom.setTime(DateUtils.TIME_FORMAT.parse(from));
+            calendarFrom.setTime(DateFormats.format.parse(from));
             // If now time is after time from.
             if (compare(calendarFrom.get(Calendar.HOUR_OF_DAY), calendarFrom.get(Calendar.MINUTE), hour, minute)) {
                 Calendar calendarTo = Calendar.getInstance();
-                calendarTo.setTime(DateUtils.TIME_FORMAT.parse(to));
+                calendarTo.setTime(DateFormats.format.parse(to));
                 // If now time is before time go to.
                 return compare(hour, minute, calendarTo.get(Calendar.HOUR_OF_DAY), calendarTo.get(Calendar.MINUTE));
             }

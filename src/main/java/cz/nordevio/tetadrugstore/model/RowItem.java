@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cz.nordevio.tetadrugstore.model.enums.RowItemType;
 
-import r4.ListUtils;
+import utils.ListUtils;
 
 /**
  * Row item.

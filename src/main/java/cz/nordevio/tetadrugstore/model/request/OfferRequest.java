@@ -5,7 +5,7 @@ import cz.nordevio.tetadrugstore.model.Offer;
 import java.util.Date;
 import java.util.List;
 
-import n4.p_2;
+import models.FilterConfig;
 
 public class OfferRequest
 {
@@ -68,7 +68,7 @@ public class OfferRequest
 		return this;
 	}
 
-	public OfferRequest setFilter(p_2 filter)
+	public OfferRequest setFilter(FilterConfig filter)
 	{
 		return this;
 	}

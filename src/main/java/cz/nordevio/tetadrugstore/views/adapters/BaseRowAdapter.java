@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import cz.nordevio.tetadrugstore.R;
 import cz.nordevio.tetadrugstore.model.RowItem;
 import cz.nordevio.tetadrugstore.model.enums.RowItemType;
 
@@ -110,7 +111,7 @@ public class BaseRowAdapter extends RecyclerView.Adapter {
     }
 
     static class VHRowItemDefault extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.fieldRowLabel)
         public TextView tvLabel;
 
         public VHRowItemDefault(@NonNull View itemView) {
@@ -120,9 +121,9 @@ public class BaseRowAdapter extends RecyclerView.Adapter {
     }
 
     static class VHRowItemScan extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.fieldRowLabel)
         public TextView tvLabel;
-        @BindView
+        @BindView(R.id.fieldRowBtnScan)
         public Button btnScan;
 
         public VHRowItemScan(@NonNull View itemView) {

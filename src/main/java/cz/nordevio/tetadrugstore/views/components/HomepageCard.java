@@ -10,13 +10,13 @@ import androidx.databinding.DataBindingUtil;
 
 import cz.nordevio.tetadrugstore.model.v2.user.UserCard;
 
-import databinding.HomepageCardBinding;
+import databinding.ViewHomepageCardBinding;
 
 /**
  * Homepage section that shows a login prompt when signed out and the card view when signed in.
  */
 public class HomepageCard extends FrameLayout {
-    private HomepageCardBinding binding;
+    private ViewHomepageCardBinding binding;
 
     public HomepageCard(Context context) {
         super(context);

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 
+import cz.nordevio.tetadrugstore.R;
 import cz.nordevio.tetadrugstore.model.v2.user.User;
 import cz.nordevio.tetadrugstore.model.v2.user.UserLoyalty;
 import cz.nordevio.tetadrugstore.model.v2.user.UserLoyaltyStatus;
@@ -31,31 +32,31 @@ import utils.ListUtils;
  */
 public class HomepageLoyalty extends CardView {
 
-    @BindView
+    @BindView(R.id.homepageLoyaltyBtnLogIn)
     Button loginButton;
-    @BindView
+    @BindView(R.id.view_loginRequired)
     ViewGroup loginView;
-    @BindView
+    @BindView(R.id.view_loggedIn)
     ViewGroup loggedInView;
-    @BindView
+    @BindView(R.id.homepageLoyaltyTvDate)
     TextView tvPointDate;
-    @BindView
+    @BindView(R.id.homepageLoyaltyTvPointCurrent)
     TextView tvPointCurrent;
-    @BindView
+    @BindView(R.id.homepageLoyaltyStatus)
     ImageView ivStatus;
-    @BindView
+    @BindView(R.id.homepageLoyaltyTvSaleLabel)
     TextView tvSaleLabel;
-    @BindView
+    @BindView(R.id.homepageLoyaltyTvPointExpiration)
     TextView tvPointExpiration;
-    @BindView
+    @BindView(R.id.homepageLoyaltyTvPointExpirationDate)
     TextView tvPointExpirationDate;
-    @BindView
+    @BindView(R.id.homepageLoyaltyTvNextPoints)
     TextView tvNextPoints;
-    @BindView
+    @BindView(R.id.homepageLoyaltyTvNextStatus)
     TextView tvNextStatus;
-    @BindView
+    @BindView(R.id.homepageLoyaltyGroupNext)
     Group groupNext;
-    @BindView
+    @BindView(R.id.homepageLoyaltyGroupEshop)
     Group groupEshop;
 
     public HomepageLoyalty(Context context) {

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import cz.nordevio.tetadrugstore.model.TetaLocation;
 import cz.nordevio.tetadrugstore.model.v2.store.Store;
 
-import databinding.HomepageStoreBinding;
+import databinding.ViewHomepageStoreBinding;
 
 import formatting.Formatters;
 
@@ -23,7 +23,7 @@ import utils.LocationUtils;
  * permission is granted, or a permission prompt otherwise.
  */
 public class HomepageStore extends FrameLayout {
-    private HomepageStoreBinding binding;
+    private ViewHomepageStoreBinding binding;
 
     public HomepageStore(Context context) {
         super(context);

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cz.nordevio.tetadrugstore.R;
 import cz.nordevio.tetadrugstore.model.Leaflet;
 
 import formatting.Formatters;
@@ -19,7 +20,7 @@ import formatting.Formatters;
  * click.
  */
 public class LeafletButton extends FrameLayout {
-    @BindView
+    @BindView(R.id.leaflet_showLeaflets)
     Button btnShowLeaflets;
 
     private Leaflet leaflet;
@@ -49,7 +50,7 @@ public class LeafletButton extends FrameLayout {
      * Wired to the button by the generated binding. Clicks do nothing until setLeaflet supplies a
      * listener.
      */
-    @OnClick
+    @OnClick(R.id.leaflet_showLeaflets)
     public void onLeafletClick() {
         if (leafletClickListener != null) {
             leafletClickListener.onLeafletClick(leaflet);

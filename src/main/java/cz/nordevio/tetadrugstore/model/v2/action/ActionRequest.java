@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import n4.p_2;
+import models.FilterConfig;
 
 /**
  * Reprezentuje požadavek na seznam akcí.
@@ -82,31 +82,31 @@ public class ActionRequest
 	 *
 	 * @param filter Filtr aktuálního zobrazení. Pokud je předán <code>null</code>, tak se nic neprovede.
 	 */
-	public ActionRequest setFilter(p_2 filter)
+	public ActionRequest setFilter(FilterConfig filter)
 	{
 		if (filter != null) {
 			// Codes are appended, not replaced, so calling setFilter twice lists every code twice.
-			if (!filter.c().isEmpty()) {
+			if (!filter.getOfferTypes().isEmpty()) {
 				// The cast assumes the list holds ActionFilterItem. Any other element type throws
 				// ClassCastException during iteration.
-				for (ActionFilter.ActionFilterItem type : (List<ActionFilter.ActionFilterItem>) filter.c()) {
+				for (ActionFilter.ActionFilterItem type : (List<ActionFilter.ActionFilterItem>) filter.getOfferTypes()) {
 					this.appendTypeCode(type.getCode());
 				}
 			}
 
 			// A false flag is stored as null, so the request leaves club unset rather than sending
 			// false.
-			if (!filter.e()) {
+			if (!filter.isClubOffersOnly()) {
 				this.club = null;
 			} else {
-				this.club = filter.e();
+				this.club = filter.isClubOffersOnly();
 			}
 
 			// The date is overwritten on every call, even with null.
-			this.date = filter.d();
+			this.date = filter.getValidDate();
 
-			if (!filter.b().isEmpty()) {
-				for (ActionFilter.ActionFilterItem brand : (List<ActionFilter.ActionFilterItem>) filter.b()) {
+			if (!filter.getBrands().isEmpty()) {
+				for (ActionFilter.ActionFilterItem brand : (List<ActionFilter.ActionFilterItem>) filter.getBrands()) {
 					this.appendBrandCode(brand.getCode());
 				}
 			}

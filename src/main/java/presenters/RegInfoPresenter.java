@@ -1,0 +1,11 @@
+package presenters;
+
+import presenter.BasePresenter;
+
+import view.BaseView;
+
+/**
+ * Krok registrace; obrazovka zatím nemá vlastní logiku.
+ */
+public class RegInfoPresenter extends BasePresenter<BaseView> {
+}

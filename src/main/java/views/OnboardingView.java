@@ -1,0 +1,9 @@
+package views;
+
+import view.BaseView;
+
+/**
+ * Obrazovka uvítacího průvodce.
+ */
+public interface OnboardingView extends BaseView {
+}

@@ -1,0 +1,8 @@
+package views;
+
+import view.BaseView;
+
+public interface RecoveryPasswordView extends BaseView {
+
+    void onResetSuccess();
+}

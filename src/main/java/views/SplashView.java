@@ -1,0 +1,8 @@
+package views;
+
+public interface SplashView {
+
+    void openHome();
+
+    void openOnboarding();
+}

@@ -1,0 +1,166 @@
+package cz.nordevio.tetadrugstore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.location.Location;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import cz.nordevio.tetadrugstore.activity.HomeActivity;
+import cz.nordevio.tetadrugstore.views.components.OpenHourRow;
+import session.AppSession;
+
+@RunWith(RobolectricTestRunner.class)
+public class StoresTabTest {
+
+    @After
+    public void forgetLocation() {
+        AppSession.getInstance().setLastLocation(null);
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Stores tab with the session's location in Kolín (no device fix). */
+    private static HomeActivity openStores() {
+        Location kolin = new Location("test");
+        kolin.setLatitude(50.0281);
+        kolin.setLongitude(15.2006);
+        AppSession.getInstance().setLastLocation(kolin);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.selectNavItem(R.id.menu_stores);
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    private static String text(View view, int id) {
+        TextView text = view.findViewById(id);
+        return text.getVisibility() == View.VISIBLE ? text.getText().toString() : "";
+    }
+
+    /** The texts of a row, joined with '|'. */
+    private static String row(RecyclerView list, int position) {
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        return row instanceof TextView ? ((TextView) row).getText().toString()
+                : text(row, R.id.city) + "|" + text(row, R.id.street) + "|" + text(row, R.id.distance);
+    }
+
+    private static TextView map(HomeActivity home, int id) {
+        return (TextView) ((ViewGroup) home.findViewById(id)).getChildAt(0);
+    }
+
+    private static ClickableSpan[] markers(TextView map) {
+        return ((Spanned) map.getText()).getSpans(0, map.getText().length(), ClickableSpan.class);
+    }
+
+    private static void waitForDetail(HomeActivity home, String address) throws InterruptedException {
+        waitFor(() -> home.findViewById(R.id.tv_address) != null && text(home.findViewById(R.id.content), R.id.tv_address).equals(address));
+    }
+
+    @Test
+    public void nearestStoresComePageByPageWithMarkersAndAMarkerOpensItsStore() throws Exception {
+        HomeActivity home = openStores();
+        RecyclerView list = home.findViewById(R.id.nearestRecyclerView);
+        TextView map = map(home, R.id.nearest_map);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5 && markers(map).length == 5);
+        assertEquals("Kolín|Karlovo náměstí 5|0.0 km", row(list, 0));
+        assertEquals("Čáslav|Žižkovo náměstí 3|18.9 km", row(list, 1));
+        assertTrue(map.getText().toString(), map.getText().toString().startsWith("Mapa 50.0"));
+
+        list.scrollToPosition(4);
+        waitFor(() -> list.getAdapter().getItemCount() == 8 && markers(map).length == 8);
+        list.scrollToPosition(7);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Brno|Masarykova 15|137.8 km", row(list, 7));
+
+        markers(map)[1].onClick(map);
+        waitForDetail(home, "Žižkovo náměstí 3\n286 01 Čáslav");
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void alphabeticalListGroupsStoresByRegionAndOpensOne() throws Exception {
+        HomeActivity home = openStores();
+        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 13);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < 13; i++) {
+            rows.add(row(list, i));
+        }
+        assertEquals(List.of("Hlavní město Praha", "Praha|Milady Horákové 50|", "Praha|Vinohradská 12|",
+                "Jihomoravský kraj", "Brno|Masarykova 15|", "Královéhradecký kraj", "Hradec Králové|Gočárova třída 20|",
+                "Pardubický kraj", "Pardubice|třída Míru 30|",
+                "Středočeský kraj", "Beroun|Husovo náměstí 8|", "Čáslav|Žižkovo náměstí 3|", "Kolín|Karlovo náměstí 5|"), rows);
+
+        list.findViewHolderForAdapterPosition(4).itemView.performClick();
+        waitForDetail(home, "Masarykova 15\n602 00 Brno");
+    }
+
+    @Test
+    public void storeDetailShowsTheStoreAndCallsAndNavigates() throws Exception {
+        HomeActivity home = openStores();
+        RecyclerView list = home.findViewById(R.id.nearestRecyclerView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitForDetail(home, "Karlovo náměstí 5\n280 02 Kolín");
+        View detail = home.findViewById(R.id.content);
+
+        ViewGroup hours = home.findViewById(R.id.hours_container);
+        assertEquals(7, hours.getChildCount());
+        int today = (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7;
+        for (int i = 0; i < 7; i++) {
+            TextView day = (TextView) ((OpenHourRow) hours.getChildAt(i)).getChildAt(0);
+            assertEquals(i == today, day.getTypeface().isBold());
+        }
+        assertEquals("Pondělí", ((TextView) ((ViewGroup) hours.getChildAt(0)).getChildAt(0)).getText().toString());
+        assertEquals("08:00 – 19:00", ((TextView) ((ViewGroup) hours.getChildAt(0)).getChildAt(1)).getText().toString());
+        assertEquals("Drogerie Kolín s.r.o.", text(detail, R.id.tv_company_name));
+        assertEquals("27105193", text(detail, R.id.tv_company_id));
+        assertEquals("+420 600 100 103", text(detail, R.id.tv_company_phone));
+        ViewGroup services = home.findViewById(R.id.services_container);
+        assertEquals(1, services.getChildCount());
+        assertEquals("Fotoslužby", ((TextView) services.getChildAt(0)).getText().toString());
+        assertEquals("Mapa 50.02810, 15.20060, zoom 15\nZnačka Karlovo náměstí 5 (50.02810, 15.20060)", map(home, R.id.map_fragment).getText().toString());
+
+        home.findViewById(R.id.call).performClick();
+        Intent dial = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+420 600 100 103", dial.getDataString());
+        ((Toolbar) home.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_call, 0);
+        assertEquals("tel:+420 600 100 103", shadowOf(home).getNextStartedActivity().getDataString());
+
+        home.findViewById(R.id.navigate).performClick();
+        assertEquals("google.navigation:q=50.0281,15.2006", shadowOf(home).getNextStartedActivity().getDataString());
+    }
+}
