@@ -77,8 +77,8 @@ public class HomeTabTest {
         View store = home.findViewById(R.id.storeView);
         waitFor(() -> !text(store, R.id.address_text).isEmpty());
         assertTrue(shown(store, R.id.permission_granted_view) && shown(store, R.id.map_view));
-        assertEquals("Brno,\nMasarykova 12", text(store, R.id.address_text));
-        assertTrue(text(store, R.id.distance_text).matches("0[.,]\\d km"));
+        assertEquals("Brno,\nMasarykova 15", text(store, R.id.address_text));
+        assertTrue(text(store, R.id.distance_text).matches("0[.,]3 km"));
 
         store.findViewById(R.id.navigate_button).performClick();
         Intent navigation = shadowOf(home).getNextStartedActivity();

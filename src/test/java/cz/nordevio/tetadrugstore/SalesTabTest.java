@@ -1,7 +1,6 @@
 package cz.nordevio.tetadrugstore;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +65,10 @@ public class SalesTabTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    private static boolean checked(RecyclerView list, int position) {
+        return ((CheckBox) row(list, position).findViewById(R.id.checkbox)).isChecked();
+    }
+
     /** Taps the toolbar's filter item and returns what it started. */
     private static ShadowActivity.IntentForResult tapFilter(HomeActivity home) {
         View filter = ((Toolbar) home.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_filter).getActionView();
@@ -86,6 +89,8 @@ public class SalesTabTest {
 
         list.scrollToPosition(11);
         waitFor(() -> list.getAdapter().getItemCount() == 20);
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
 
         row(list, 0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -105,10 +110,10 @@ public class SalesTabTest {
         assertEquals(OfferFilterActivity.class.getName(), started.intent.getComponent().getClassName());
 
         OfferFilterActivity filter = Robolectric.buildActivity(OfferFilterActivity.class, started.intent).setup().get();
-        RecyclerView types = filter.findViewById(R.id.offer_types);
-        waitFor(() -> types.getAdapter().getItemCount() == 5);
-        row(types, 0).performClick();
-        assertTrue(((CheckBox) row(types, 0).findViewById(R.id.checkbox)).isChecked());
+        RecyclerView first = filter.findViewById(R.id.offer_types);
+        waitFor(() -> first.getAdapter().getItemCount() == 5);
+        row(first, 0).performClick();
+        assertTrue(checked(first, 0));
 
         RecyclerView others = filter.findViewById(R.id.others);
         row(others, 0).performClick();
@@ -117,6 +122,8 @@ public class SalesTabTest {
         filter.onBackPressed();
         waitFor(() -> filter.findViewById(R.id.others) != null && ((RecyclerView) filter.findViewById(R.id.others)).getChildCount() == 2);
         RecyclerView rows = filter.findViewById(R.id.others);
+        RecyclerView types = filter.findViewById(R.id.offer_types);
+        waitFor(() -> types.getChildCount() == 5 && checked(types, 0));
         assertEquals("Značky (Teta)", ((TextView) row(rows, 0)).getText().toString());
 
         row(rows, 1).performClick();
@@ -132,8 +139,7 @@ public class SalesTabTest {
         assertTrue(club.isChecked());
 
         ((Toolbar) filter.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_reset, 0);
-        waitFor(() -> types.getAdapter().getItemCount() == 5 && !club.isChecked());
-        assertFalse(((CheckBox) row(types, 0).findViewById(R.id.checkbox)).isChecked());
+        waitFor(() -> !club.isChecked() && !checked(types, 0));
         assertEquals("Značky", ((TextView) row(rows, 0)).getText().toString());
         assertEquals("Platné k datu", ((TextView) row(rows, 1)).getText().toString());
 

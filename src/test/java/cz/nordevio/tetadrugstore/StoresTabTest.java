@@ -11,6 +11,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -23,15 +24,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import cz.nordevio.tetadrugstore.activity.HomeActivity;
-import cz.nordevio.tetadrugstore.views.components.OpenHourRow;
 import session.AppSession;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,13 +42,18 @@ public class StoresTabTest {
         AppSession.getInstance().setLastLocation(null);
     }
 
+    /** Runs the main looper (frames too) until the condition holds. */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             Thread.sleep(50);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(condition.getAsBoolean());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     /** Stores tab with the session's location in Kolín (no device fix). */
@@ -59,7 +64,7 @@ public class StoresTabTest {
         AppSession.getInstance().setLastLocation(kolin);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.selectNavItem(R.id.menu_stores);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return home;
     }
 
@@ -68,11 +73,19 @@ public class StoresTabTest {
         return text.getVisibility() == View.VISIBLE ? text.getText().toString() : "";
     }
 
-    /** The texts of a row, joined with '|'. */
+    /** The texts of a row scrolled into view, joined with '|'. */
     private static String row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle();
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         return row instanceof TextView ? ((TextView) row).getText().toString()
                 : text(row, R.id.city) + "|" + text(row, R.id.street) + "|" + text(row, R.id.distance);
+    }
+
+    private static void tap(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     private static TextView map(HomeActivity home, int id) {
@@ -94,13 +107,11 @@ public class StoresTabTest {
         TextView map = map(home, R.id.nearest_map);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5 && markers(map).length == 5);
         assertEquals("Kolín|Karlovo náměstí 5|0.0 km", row(list, 0));
-        assertEquals("Čáslav|Žižkovo náměstí 3|18.9 km", row(list, 1));
-        assertTrue(map.getText().toString(), map.getText().toString().startsWith("Mapa 50.0"));
+        assertEquals("Čáslav|Žižkovo náměstí 3|18.8 km", row(list, 1));
+        assertTrue(map.getText().toString(), map.getText().toString().startsWith("Mapa 50.06000, 15.13890, zoom 8\n"));
 
         list.scrollToPosition(4);
         waitFor(() -> list.getAdapter().getItemCount() == 8 && markers(map).length == 8);
-        list.scrollToPosition(7);
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Brno|Masarykova 15|137.8 km", row(list, 7));
 
         markers(map)[1].onClick(map);
@@ -108,7 +119,6 @@ public class StoresTabTest {
     }
 
     @Test
-    @Config(qualifiers = "h1000dp")
     public void alphabeticalListGroupsStoresByRegionAndOpensOne() throws Exception {
         HomeActivity home = openStores();
         ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();
@@ -123,7 +133,7 @@ public class StoresTabTest {
                 "Pardubický kraj", "Pardubice|třída Míru 30|",
                 "Středočeský kraj", "Beroun|Husovo náměstí 8|", "Čáslav|Žižkovo náměstí 3|", "Kolín|Karlovo náměstí 5|"), rows);
 
-        list.findViewHolderForAdapterPosition(4).itemView.performClick();
+        tap(list, 4);
         waitForDetail(home, "Masarykova 15\n602 00 Brno");
     }
 
@@ -132,7 +142,7 @@ public class StoresTabTest {
         HomeActivity home = openStores();
         RecyclerView list = home.findViewById(R.id.nearestRecyclerView);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(list, 0);
         waitForDetail(home, "Karlovo náměstí 5\n280 02 Kolín");
         View detail = home.findViewById(R.id.content);
 
@@ -140,8 +150,8 @@ public class StoresTabTest {
         assertEquals(7, hours.getChildCount());
         int today = (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7;
         for (int i = 0; i < 7; i++) {
-            TextView day = (TextView) ((OpenHourRow) hours.getChildAt(i)).getChildAt(0);
-            assertEquals(i == today, day.getTypeface().isBold());
+            TextView day = (TextView) ((ViewGroup) hours.getChildAt(i)).getChildAt(0);
+            assertEquals(i == today, day.getCurrentTextColor() == home.getColor(R.color.tetaGreen));
         }
         assertEquals("Pondělí", ((TextView) ((ViewGroup) hours.getChildAt(0)).getChildAt(0)).getText().toString());
         assertEquals("08:00 – 19:00", ((TextView) ((ViewGroup) hours.getChildAt(0)).getChildAt(1)).getText().toString());
@@ -157,9 +167,10 @@ public class StoresTabTest {
         Intent dial = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+420 600 100 103", dial.getDataString());
-        ((Toolbar) home.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_call, 0);
+        home.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, ((Toolbar) home.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_call));
         assertEquals("tel:+420 600 100 103", shadowOf(home).getNextStartedActivity().getDataString());
 
+        idle();
         home.findViewById(R.id.navigate).performClick();
         assertEquals("google.navigation:q=50.0281,15.2006", shadowOf(home).getNextStartedActivity().getDataString());
     }

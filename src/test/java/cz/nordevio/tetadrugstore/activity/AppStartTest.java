@@ -117,6 +117,7 @@ public class AppStartTest {
         idle();
         label.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
         assertNull(AppSession.getInstance().getUser());
         assertEquals(home.getString(R.string.menu_login), label.getText().toString());
         assertTab(home, CardUnloggedFragment.class);
