@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.crashlytics.android.Crashlytics;
 
+import cz.nordevio.tetadrugstore.activity.HomeActivity;
 import cz.nordevio.tetadrugstore.base.App;
 import cz.nordevio.tetadrugstore.core.ParamsManager;
 import cz.nordevio.tetadrugstore.listener.ShopsUpdateListener;
@@ -77,7 +78,7 @@ public class SplashScreenActivity extends Activity implements ShopsUpdateListene
 	 * Finishes splashscreen activity and starts main one
 	 */
 	private void startMainActivity() {
-		Intent i = new Intent(this, MainActivity.class);
+		Intent i = new Intent(this, HomeActivity.class);
 		// Finishing the splash keeps it out of the back stack, so Back from the main screen does
 		// not return here.
 		finish();
