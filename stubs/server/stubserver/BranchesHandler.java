@@ -24,8 +24,6 @@ import java.util.TreeSet;
 
 final class BranchesHandler implements HttpHandler {
 
-    private static final double EARTH_RADIUS_KM = 6371.0;
-
     @Override
     public void handle(HttpExchange ex) throws IOException {
         Map<String, String> q = StubServer.query(ex);
@@ -55,7 +53,7 @@ final class BranchesHandler implements HttpHandler {
             }
             List<JsonObject> near = new ArrayList<>();
             for (JsonObject s : shops) {
-                double d = distance(lat, lng, s.get("LATITUDE").getAsDouble(), s.get("LONGITUDE").getAsDouble());
+                double d = StubServer.distance(lat, lng, s.get("LATITUDE").getAsDouble(), s.get("LONGITUDE").getAsDouble());
                 if (d <= max) {
                     s.addProperty("DISTANCE", d);
                     near.add(s);
@@ -76,12 +74,4 @@ final class BranchesHandler implements HttpHandler {
         StubServer.json(ex, 200, out);
     }
 
-    /** Great-circle (haversine) distance in km. */
-    static double distance(double lat1, double lng1, double lat2, double lng2) {
-        double dLat = Math.toRadians(lat2 - lat1);
-        double dLng = Math.toRadians(lng2 - lng1);
-        double a = Math.pow(Math.sin(dLat / 2), 2)
-                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
-        return 2 * EARTH_RADIUS_KM * Math.asin(Math.sqrt(a));
-    }
 }

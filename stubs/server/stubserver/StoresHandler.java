@@ -51,7 +51,7 @@ class StoresHandler implements HttpHandler {
                 String[] lngLat = q.get("location").split("\\|");
                 double lng = Double.parseDouble(lngLat[0]);
                 double lat = Double.parseDouble(lngLat[1]);
-                list.sort(Comparator.comparingDouble(s -> distance(lat, lng, s.get("latitude").getAsDouble(), s.get("longitude").getAsDouble())));
+                list.sort(Comparator.comparingDouble(s -> StubServer.distance(lat, lng, s.get("latitude").getAsDouble(), s.get("longitude").getAsDouble())));
             }
         } catch (RuntimeException e) {
             error(ex, 400);
@@ -65,14 +65,6 @@ class StoresHandler implements HttpHandler {
         StubServer.json(ex, 200, body);
     }
 
-    /** Kilometres between two points on the earth's surface (haversine). */
-    static double distance(double lat1, double lng1, double lat2, double lng2) {
-        double dLat = Math.toRadians(lat2 - lat1);
-        double dLng = Math.toRadians(lng2 - lng1);
-        double a = Math.pow(Math.sin(dLat / 2), 2)
-                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
-        return 2 * 6371 * Math.asin(Math.sqrt(a));
-    }
 
     private static void error(HttpExchange ex, int code) throws IOException {
         JsonObject body = new JsonObject();

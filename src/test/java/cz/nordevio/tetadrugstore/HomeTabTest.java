@@ -1,5 +1,6 @@
 package cz.nordevio.tetadrugstore;
 
+import static cz.nordevio.tetadrugstore.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
 
 import cz.nordevio.tetadrugstore.activity.HomeActivity;
 import cz.nordevio.tetadrugstore.activity.LoginActivity;
@@ -36,13 +36,6 @@ import session.AppSession;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();

@@ -1,5 +1,6 @@
 package cz.nordevio.tetadrugstore;
 
+import static cz.nordevio.tetadrugstore.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 import cz.nordevio.tetadrugstore.model.Flyer;
 import stubserver.StubServer;
@@ -155,12 +155,4 @@ public class OldFlyerCouponActivationTest {
         return dialog != null && dialog.isShowing() && expected.equals(shadowOf(dialog).getMessage().toString());
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(condition.getAsBoolean());
-    }
 }

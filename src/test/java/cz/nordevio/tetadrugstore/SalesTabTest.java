@@ -1,5 +1,6 @@
 package cz.nordevio.tetadrugstore;
 
+import static cz.nordevio.tetadrugstore.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,7 +26,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
-import java.util.function.BooleanSupplier;
 
 import adapters.ActionAdapter;
 import cz.nordevio.tetadrugstore.activity.HomeActivity;
@@ -37,14 +37,6 @@ import models.FilterConfig;
 @RunWith(RobolectricTestRunner.class)
 public class SalesTabTest {
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(condition.getAsBoolean());
-    }
 
     private static HomeActivity openSales() throws InterruptedException {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();

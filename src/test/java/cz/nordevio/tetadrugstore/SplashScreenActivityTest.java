@@ -21,7 +21,7 @@ import cz.nordevio.tetadrugstore.core.DBManager;
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenActivityTest {
 
-    private static Intent next(SplashScreenActivity splash) throws InterruptedException {
+    private static Intent next(SplashScreenActivity splash) {
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         return shadowOf(splash).getNextStartedActivity();
     }

@@ -1,5 +1,6 @@
 package cz.nordevio.tetadrugstore.activity;
 
+import static cz.nordevio.tetadrugstore.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -36,7 +37,6 @@ import cz.nordevio.tetadrugstore.fragment.StoresFragment;
 import cz.nordevio.tetadrugstore.model.FrontendUrlType;
 import cz.nordevio.tetadrugstore.model.v2.user.User;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -212,17 +212,5 @@ public class AppStartTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            idle();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }
