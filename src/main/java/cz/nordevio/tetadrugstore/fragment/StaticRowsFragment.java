@@ -32,7 +32,7 @@ import view.StaticRowsView;
  * presentery, seznam zobrazovanych stranek a metoda, ktera spousti detail
  */
 public abstract class StaticRowsFragment extends BaseFragment implements StaticRowsView {
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
     private StaticRowsPresenter presenter;
