@@ -84,6 +84,7 @@ public class ShopSearchTest {
         assertFalse(byRegion.getBooleanExtra(ShopChoosingActivity.FIND_BY_TOWN, true));
 
         ShopChoosingActivity shops = Robolectric.buildActivity(ShopChoosingActivity.class, byRegion).setup().get();
+        assertEquals("Prodejny: Středočeský kraj", ((TextView) shops.findViewById(R.id.filter_results)).getText().toString());
         ListView list = listed(shops);
         assertEquals(2, list.getCount());
         assertTrue(row(list, 1).startsWith("Jana Malá|"));
