@@ -17,9 +17,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.Map;
 
 final class OldAppHandler {
@@ -30,7 +27,7 @@ final class OldAppHandler {
     static void register(HttpServer server) {
         server.createContext("/app/flyers.php", ex -> listing(ex, "flyers.json"));
         server.createContext("/app/coupons.php", ex -> listing(ex, "coupons.json"));
-        server.createContext("/app/files/", OldAppHandler::file);
+        server.createContext("/app/files/", ex -> StubServer.file(ex, "files", ex.getRequestURI().getPath().substring("/app/files/".length())));
         server.createContext("/aktivovat-web-konto-prihlaseni.html", OldAppHandler::activate);
     }
 
@@ -58,16 +55,6 @@ final class OldAppHandler {
                 }
             }
         }
-    }
-
-    private static void file(HttpExchange ex) throws IOException {
-        String name = ex.getRequestURI().getPath().substring("/app/files/".length());
-        Path path = Paths.get("stubs", "data", "files", name);
-        if (name.contains("/") || !Files.isRegularFile(path)) {
-            StubServer.send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
-            return;
-        }
-        StubServer.send(ex, 200, name.endsWith(".pdf") ? "application/pdf" : "image/png", Files.readAllBytes(path));
     }
 
     private static void activate(HttpExchange ex) throws IOException {

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's servers, which can't be had: the old REST API, the old web site and the
  * new JSON API. One com.sun.net.httpserver server on localhost serves them from the data files in
- * stubs/data, and points the app's setting (system property "teta.server") at itself.
+ * stubs/data, and points the app's setting (system property "teta.server") at itself. The API's
+ * images (/media/cache/resolve/<preset>/<name>) come from stubs/data/media, whatever the preset.
  */
 package stubserver;
 
@@ -21,6 +22,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.text.Normalizer;
 import java.util.LinkedHashMap;
@@ -53,6 +55,7 @@ public final class StubServer {
         }));
         server.createContext("/app/branches.php", new BranchesHandler());
         OldAppHandler.register(server);
+        server.createContext("/media/cache/resolve/", ex -> file(ex, "media", ex.getRequestURI().getPath().replaceFirst("^/media/cache/resolve/[^/]+/", "")));
         server.start();
         url = "http://127.0.0.1:" + server.getAddress().getPort();
         System.setProperty(SETTING, url);
@@ -112,6 +115,16 @@ public final class StubServer {
         double a = Math.pow(Math.sin(dLat / 2), 2)
                 + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
         return 2 * 6371 * Math.asin(Math.sqrt(a));
+    }
+
+    /** Sends the file stubs/data/<dir>/<name>, 404 when there is none. */
+    static void file(HttpExchange ex, String dir, String name) throws IOException {
+        Path path = Paths.get("stubs", "data", dir, name);
+        if (name.contains("/") || !Files.isRegularFile(path)) {
+            send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        send(ex, 200, name.endsWith(".pdf") ? "application/pdf" : "image/png", Files.readAllBytes(path));
     }
 
     static void json(HttpExchange ex, int code, Object body) throws IOException {

@@ -48,7 +48,7 @@ public class CouponsTest {
         View row = list.getChildAt(0);
         assertEquals("Zubní pasta 1+1 zdarma", ((TextView) row.findViewById(R.id.name)).getText().toString());
         assertEquals("Platí do 31. 3. 2099", ((TextView) row.findViewById(R.id.validity)).getText().toString());
-        assertTrue(row.findViewById(R.id.image) instanceof ImageView);
+        Waits.waitFor(() -> ((ImageView) row.findViewById(R.id.image)).getDrawable() != null);
 
         row.performClick();
         Intent started = shadowOf(home).getNextStartedActivity();
@@ -69,6 +69,7 @@ public class CouponsTest {
         BitmapDrawable qr = (BitmapDrawable) ((ImageView) detail.findViewById(R.id.imageQr)).getDrawable();
         assertEquals(800, qr.getBitmap().getWidth());
         assertEquals(800, qr.getBitmap().getHeight());
+        Waits.waitFor(() -> ((ImageView) detail.findViewById(R.id.image)).getDrawable() != null);
 
         detail.findViewById(R.id.closeButton).performClick();
         assertTrue(detail.isFinishing());

@@ -47,8 +47,8 @@ public class Action
 	 * @return URL
 	 */
 	public String getImageUrl() {
-		// Fixed host and image preset. A null imageName makes the URL end in "null".
-		return "https://backend.example/media/cache/resolve/inveocz_action_card_mobile/" + getImageName();
+		// Host from the teta.server setting, fixed image preset. A null imageName makes the URL end in "null".
+		return System.getProperty("teta.server", "https://backend.example") + "/media/cache/resolve/inveocz_action_card_mobile/" + getImageName();
 	}
 
 	public String getName() {

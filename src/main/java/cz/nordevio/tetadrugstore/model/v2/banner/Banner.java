@@ -25,9 +25,9 @@ public class Banner
 	 * @return URL
 	 */
 	public String getImageUrl() {
-		// Fixed host with the original-size preset. A null mobileImageName makes the URL end in
-		// "null".
-		return "https://backend.example/media/cache/resolve/original/" + getMobileImageName();
+		// Host from the teta.server setting, with the original-size preset. A null mobileImageName
+		// makes the URL end in "null".
+		return System.getProperty("teta.server", "https://backend.example") + "/media/cache/resolve/original/" + getMobileImageName();
 	}
 
 	public String getMobileImageName() {

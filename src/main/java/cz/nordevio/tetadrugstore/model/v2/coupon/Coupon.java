@@ -52,11 +52,11 @@ public class Coupon implements Serializable {
     }
 
     /**
-     * The field holds only the image name; the fixed coupon_background media path is put in front
-     * of it to form the full URL.
+     * The field holds only the image name; the coupon_background media path, on the host of the
+     * teta.server setting, is put in front of it to form the full URL.
      */
     public String getImageUrl() {
-        return "https://be.drugstore.example/media/cache/resolve/coupon_background/" + image;
+        return System.getProperty("teta.server", "https://be.drugstore.example") + "/media/cache/resolve/coupon_background/" + image;
     }
 
     public String getName() {
