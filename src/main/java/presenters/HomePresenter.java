@@ -14,14 +14,22 @@ import io.reactivex.schedulers.Schedulers;
 
 import presenter.BasePresenter;
 
+import session.AppSession;
+
 /**
- * Data domovské záložky: nejbližší prodejna k poloze a akce pro úvodní stránku.
+ * Data domovské záložky: nejbližší prodejna k poloze, přihlášený uživatel a akce pro úvodní stránku.
  */
 public class HomePresenter extends BasePresenter<HomeView> {
 
     private static final String TAG = "HomePresenter";
 
     private Store selectedStore;
+
+    @Override
+    public void attachView(HomeView view) {
+        super.attachView(view);
+        disposables.add(AppSession.getInstance().getUserChanges().subscribe(logged -> this.view.updateUser(AppSession.getInstance().getUser())));
+    }
 
     public Store getSelectedStore() {
         return selectedStore;

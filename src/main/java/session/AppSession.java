@@ -11,7 +11,7 @@ import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 
 /**
- * Stav aplikace po dobu běhu procesu: přihlášený uživatel a poslední poloha.
+ * Stav aplikace: přihlášený uživatel po dobu běhu procesu, poslední poloha i po restartu.
  */
 public class AppSession {
 
@@ -24,7 +24,6 @@ public class AppSession {
 
     private User user;
     private String token;
-    private Location lastLocation;
     private final PublishSubject<Boolean> userChanges = PublishSubject.create();
 
     public static AppSession getInstance() {
@@ -88,12 +87,21 @@ public class AppSession {
         return App.getInstance().getSharedPreferences("session", Context.MODE_PRIVATE);
     }
 
+    /**
+     * Poslední poloha, kterou aplikace získala; přetrvá i restart aplikace.
+     */
     public Location getLastLocation() {
-        return lastLocation;
+        if (!prefs().contains("lastLatitude"))
+            return null;
+        Location location = new Location("session");
+        location.setLatitude(Double.longBitsToDouble(prefs().getLong("lastLatitude", 0)));
+        location.setLongitude(Double.longBitsToDouble(prefs().getLong("lastLongitude", 0)));
+        return location;
     }
 
     public void setLastLocation(Location lastLocation) {
-        this.lastLocation = lastLocation;
+        prefs().edit().putLong("lastLatitude", Double.doubleToLongBits(lastLocation.getLatitude()))
+                .putLong("lastLongitude", Double.doubleToLongBits(lastLocation.getLongitude())).apply();
     }
 
     /**

@@ -10,6 +10,8 @@ import android.location.LocationManager;
 
 import androidx.core.content.ContextCompat;
 
+import session.AppSession;
+
 /**
  * Poloha zařízení přes LocationManager (jen s oprávněním k poloze).
  */
@@ -21,7 +23,7 @@ public class LocationUtils {
     }
 
     /**
-     * Nejnovější známá poloha ze zapnutých poskytovatelů, null bez oprávnění nebo bez polohy.
+     * Nejnovější známá poloha ze zapnutých poskytovatelů (uloží ji do session), null bez oprávnění nebo bez polohy.
      */
     @SuppressLint("MissingPermission")
     public static Location getLastKnownLocation(Context context) {
@@ -34,6 +36,8 @@ public class LocationUtils {
             if (location != null && (best == null || location.getTime() > best.getTime()))
                 best = location;
         }
+        if (best != null)
+            AppSession.getInstance().setLastLocation(best);
         return best;
     }
 

@@ -12,8 +12,10 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 
 import cz.nordevio.tetadrugstore.activity.HomeActivity;
@@ -56,6 +60,10 @@ public class HomeTabTest {
         HomeActivity denied = home();
         assertTrue(shown(denied.findViewById(R.id.storeView), R.id.permission_missing_view));
         assertTrue(!shown(denied.findViewById(R.id.storeView), R.id.permission_granted_view));
+        denied.findViewById(R.id.find_store_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest request = shadowOf(denied).getLastRequestedPermission();
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, request.requestedPermissions[0]);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -65,6 +73,10 @@ public class HomeTabTest {
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(manager).simulateLocation(here);
+        denied.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {0, -1});
+        RecyclerView nearest = denied.findViewById(R.id.nearestRecyclerView);
+        waitFor(() -> nearest.findViewHolderForAdapterPosition(0) != null
+                && text(nearest.findViewHolderForAdapterPosition(0).itemView, R.id.distance).matches("0[.,]3 km"));
 
         HomeActivity home = home();
         View store = home.findViewById(R.id.storeView);
@@ -96,12 +108,12 @@ public class HomeTabTest {
         guest.findViewById(R.id.homepageLoyaltyBtnLogIn).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
 
-        AppSession.getInstance().setUser(new GsonBuilder().setDateFormat("yyyy-MM-dd").create().fromJson(
+        AppSession.getInstance().login(new GsonBuilder().setDateFormat("yyyy-MM-dd").create().fromJson(
                 "{firstName:'Jana', card:{eanCode:'0401123'}, clientData:{loyaltyPoints:42, loyaltyPointsExpiring:5,"
                         + " loyaltyPointsLastUpdate:'2024-06-01', loyaltyPointsLevelUp:28, nextExpirationDate:'2099-12-31',"
-                        + " statusName:'Stříbrný'}}", User.class));
+                        + " statusName:'Stříbrný'}}", User.class), "token");
         try {
-            View logged = home().findViewById(R.id.content);
+            View logged = guest.findViewById(R.id.content);
             assertTrue(!shown(logged, R.id.login_view) && shown(logged, R.id.card_view));
             assertTrue(!shown(logged, R.id.view_loginRequired) && shown(logged, R.id.view_loggedIn));
             assertEquals("Stav bodů k 1. 6. 2024", text(logged, R.id.homepageLoyaltyTvDate));
@@ -111,6 +123,12 @@ public class HomeTabTest {
             assertEquals("Platnost do 31. 12. 2099", text(logged, R.id.homepageLoyaltyTvPointExpirationDate));
             assertEquals("Do další úrovně chybí 28 bodů", text(logged, R.id.homepageLoyaltyTvNextPoints));
             assertEquals("Zlatý", text(logged, R.id.homepageLoyaltyTvNextStatus));
+
+            guest.findViewById(R.id.tvUserLabel).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(shown(g, R.id.login_view) && !shown(g, R.id.card_view));
+            assertTrue(shown(g, R.id.view_loginRequired) && !shown(g, R.id.view_loggedIn));
         } finally {
             AppSession.getInstance().setUser(null);
         }
@@ -125,6 +143,7 @@ public class HomeTabTest {
         shadowOf(Looper.getMainLooper()).idle();
         View first = grid.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Klubová sleva na šampony", text(first, R.id.name));
+        waitFor(() -> ((ImageView) first.findViewById(R.id.image)).getDrawable() != null);
         first.performClick();
         assertTrue(shadowOf(home).getNextStartedActivity().getDataString().endsWith("/akce/klubova-sleva-na-sampony"));
     }

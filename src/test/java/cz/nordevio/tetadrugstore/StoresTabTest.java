@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.Intent;
 import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -19,11 +22,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -32,15 +35,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import cz.nordevio.tetadrugstore.activity.HomeActivity;
-import session.AppSession;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoresTabTest {
-
-    @After
-    public void forgetLocation() {
-        AppSession.getInstance().setLastLocation(null);
-    }
 
     /** Runs the main looper (frames too) until the condition holds. */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -56,13 +53,18 @@ public class StoresTabTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
-    /** Stores tab with the session's location in Kolín (no device fix). */
+    /** Stores tab with the session's location in Kolín: the home tab got that fix, then the permission was taken back. */
     private static HomeActivity openStores() {
-        Location kolin = new Location("test");
+        Location kolin = new Location(LocationManager.GPS_PROVIDER);
         kolin.setLatitude(50.0281);
         kolin.setLongitude(15.2006);
-        AppSession.getInstance().setLastLocation(kolin);
+        kolin.setTime(System.currentTimeMillis());
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(kolin);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         home.selectNavItem(R.id.menu_stores);
         idle();
         return home;

@@ -30,6 +30,10 @@ public class CardLoggedFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_card_logged, container, false);
         User user = AppSession.getInstance().getUser();
+        if (user == null) {
+            // Restored by the system without a session; BaseActivity sends the user to the splash.
+            return view;
+        }
         UserCard card = user.getCard();
         ((TextView) view.findViewById(R.id.tv_card_owner)).setText(user.getFullName());
         TextView ean = view.findViewById(R.id.tv_card_ean);

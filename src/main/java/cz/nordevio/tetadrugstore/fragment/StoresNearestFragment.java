@@ -190,6 +190,7 @@ public class StoresNearestFragment extends BaseFragment implements StoresView, L
     @Override
     public void onLocationChanged(final Location location) {
         // One fix is enough, so updates stop after the first callback.
+        AppSession.getInstance().setLastLocation(location);
         updateLocation(location);
         LocationUtils.removeLocationUpdates(getContext(), this);
     }

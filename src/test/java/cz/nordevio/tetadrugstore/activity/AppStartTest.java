@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -91,8 +92,9 @@ public class AppStartTest {
     }
 
     @Test
-    public void homeTabsUserLabelLogoutAndAccount() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    public void homeTabsUserLabelLogoutAndAccountAndRestoreWithoutSession() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
         BottomNavigationView nav = home.findViewById(R.id.bottomNavigation);
         TextView label = home.findViewById(R.id.tvUserLabel);
         assertTab(home, HomePageFragment.class);
@@ -121,6 +123,15 @@ public class AppStartTest {
         assertNull(AppSession.getInstance().getUser());
         assertEquals(home.getString(R.string.menu_login), label.getText().toString());
         assertTab(home, CardUnloggedFragment.class);
+
+        AppSession.getInstance().login(user, "token");
+        nav.setSelectedItemId(R.id.menu_account);
+        assertTab(home, CardLoggedFragment.class);
+        Bundle state = new Bundle();
+        controller.pause().stop().saveInstanceState(state).destroy();
+        AppSession.getInstance().logout();  // the process ended: no session user
+        Activity restored = Robolectric.buildActivity(HomeActivity.class).setup(state).get();
+        assertEquals(SplashActivity.class.getName(), shadowOf(restored).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
