@@ -3,6 +3,9 @@
  * new JSON API. One com.sun.net.httpserver server on localhost serves them from the data files in
  * stubs/data, and points the app's setting (system property "teta.server") at itself. The API's
  * images (/media/cache/resolve/<preset>/<name>) come from stubs/data/media, whatever the preset.
+ * Static Maps (a map renderer, not rebuilt) is stood in for at /maps/api/staticmap, which answers
+ * every request with the one placeholder stubs/data/maps/staticmap.png; setting "teta.maps" points
+ * the app's map images here.
  */
 package stubserver;
 
@@ -56,9 +59,11 @@ public final class StubServer {
         server.createContext("/app/branches.php", new BranchesHandler());
         OldAppHandler.register(server);
         server.createContext("/media/cache/resolve/", ex -> file(ex, "media", ex.getRequestURI().getPath().replaceFirst("^/media/cache/resolve/[^/]+/", "")));
+        server.createContext("/maps/api/staticmap", ex -> file(ex, "maps", "staticmap.png"));
         server.start();
         url = "http://127.0.0.1:" + server.getAddress().getPort();
         System.setProperty(SETTING, url);
+        System.setProperty("teta.maps", url);
         return url;
     }
 

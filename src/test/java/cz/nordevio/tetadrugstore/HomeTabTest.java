@@ -84,6 +84,7 @@ public class HomeTabTest {
         assertTrue(shown(store, R.id.permission_granted_view) && shown(store, R.id.map_view));
         assertEquals("Brno,\nMasarykova 15", text(store, R.id.address_text));
         assertTrue(text(store, R.id.distance_text).matches("0[.,]3 km"));
+        waitFor(() -> ((ImageView) store.findViewById(R.id.map_view)).getDrawable() != null);
 
         store.findViewById(R.id.navigate_button).performClick();
         Intent navigation = shadowOf(home).getNextStartedActivity();

@@ -46,7 +46,8 @@ public class GoogleStaticMapImageView extends AppCompatImageView {
 
         // The larger side is used for both dimensions, e.g. a 600x400 view requests 600x600.
         int size = Math.max(getMeasuredWidth(), getMeasuredHeight());
-        String url = new Uri.Builder().scheme("https").authority("maps.googleapis.com")
+        // Scheme and host from the teta.maps setting, which defaults to the Static Maps host.
+        String url = Uri.parse(System.getProperty("teta.maps", "https://maps.googleapis.com")).buildUpon()
                 .path("/maps/api/staticmap")
                 .appendQueryParameter("center", String.format("%s,%s", lat, lng))
                 .appendQueryParameter("zoom", String.valueOf(15))
