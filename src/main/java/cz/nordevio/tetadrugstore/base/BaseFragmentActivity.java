@@ -31,8 +31,10 @@ public abstract class BaseFragmentActivity extends AppCompatActivity implements 
 	
 	protected void onStop() {
 		super.onStop();
-	    // activityStop runs on every stop, whether or not onStart started tracking.
-	    EasyTracker.getInstance().activityStop(this);
+	    // Stops only the tracking that onStart started.
+	    if(getResources().getBoolean(R.bool.analytics_enabled)){
+	    	EasyTracker.getInstance().activityStop(this);
+	    }
 	  }
 	
 	@Override

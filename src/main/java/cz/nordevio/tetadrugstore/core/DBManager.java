@@ -111,6 +111,7 @@ public class DBManager {
 			}
 
 		}
+		c.close();
 
 		return out;
 	}
@@ -127,6 +128,7 @@ public class DBManager {
 		if (c.moveToFirst()) {
 			out = getShopThumbByCursorRecord(c);
 		}
+		c.close();
 
 		return out;
 	}
@@ -140,6 +142,7 @@ public class DBManager {
 		if (c.moveToFirst()) {
 			isTuple = true;
 		}
+		c.close();
 		return isTuple;
 	}
 
@@ -158,6 +161,7 @@ public class DBManager {
 			out[i] = c.getString(0);
 			c.moveToNext();
 		}
+		c.close();
 
 		return out;
 	}
@@ -167,6 +171,7 @@ public class DBManager {
 				null, null);
 
 		if (!c.moveToFirst()) {
+			c.close();
 			c = null;
 		}
 
@@ -188,6 +193,7 @@ public class DBManager {
 				c.moveToNext();
 			}
 		}
+		c.close();
 
 		return paths;
 	}
@@ -215,6 +221,7 @@ public class DBManager {
 
 			db.delete(DBHelper.CachedImagePathTable, "1", null);
 		}
+		c.close();
 
 	}
 

@@ -29,28 +29,30 @@ public class ShopParser {
 		String[]				data;				   
 		Matcher					m;
 
-		while((data = p.next()) != null){						
-			// Odstranění znaků °, ', . a \ ze souřadnic
-			m = cord.matcher(data[7]);
+		try {
+			while((data = p.next()) != null){						
+				// Odstranění znaků °, ', . a \ ze souřadnic
+				m = cord.matcher(data[7]);
 
-			// Parsovani souradnic do jednotlivych lokantu obou ze dvojic
-			String[] loc = Pattern.compile(" ").split(m.replaceAll(""), 2);
-			// Osetreni proti indexaci prazdneho pole mezerou pri stringu bez ni		
-			if(loc.length == 2){
-				data[8] = Float.toString(convertCoords(loc[0]));
-				data[9] = Float.toString(convertCoords(loc[1]));
+				// Parsovani souradnic do jednotlivych lokantu obou ze dvojic
+				String[] loc = Pattern.compile(" ").split(m.replaceAll(""), 2);
+				// Osetreni proti indexaci prazdneho pole mezerou pri stringu bez ni		
+				if(loc.length == 2){
+					data[8] = Float.toString(convertCoords(loc[0]));
+					data[9] = Float.toString(convertCoords(loc[1]));
+				}
+
+				else {
+					data[9] = "0";
+					data[8] = "0";
+				}
+
+				data[10] = ParamsManager.removeDiacritics(data[4]);
+				lst.add(new ContainerShopThumb(data));
 			}
-
-			else {
-				data[9] = "0";
-				data[8] = "0";
-			}
-
-			data[10] = ParamsManager.removeDiacritics(data[4]);
-			lst.add(new ContainerShopThumb(data));
+		} finally {
+			p.close();
 		}
-
-		p.close();
 
 		return lst.toArray(new ContainerShopThumb[lst.size()]);
 	}

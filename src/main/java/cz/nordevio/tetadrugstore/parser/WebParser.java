@@ -40,8 +40,8 @@ import org.xmlpull.v1.XmlPullParserFactory;
  */
 public class WebParser {
 
-	private static final String tetaBaseOldServer 		= System.getProperty("teta.server", "http://www.old-server.example"),
-								tetaBase 	  			= System.getProperty("teta.server", "http://www.main-server.example"),
+	private static final String tetaBaseOldServer 		= System.getProperty("teta.server", "https://www.old-server.example"),
+								tetaBase 	  			= System.getProperty("teta.server", "https://www.main-server.example"),
 								shopDetailBaseURL     	= tetaBase + "/prodejny-detail/",
 								loginURL    	  		= tetaBaseOldServer + "/nedari-se-vam-prihlasit-do-web-konta.html",
 								accountCheckingURL 		= tetaBaseOldServer+  "/klubove-kupony.html?action=check_webkonto&f_card_number=",
@@ -223,8 +223,7 @@ public class WebParser {
 				 initCellName = "Data".intern();
 		int      pos      	  = 0;
 
-		try {
-			InputStream  is = c.getAssets().open("shops.xml");
+		try (InputStream is = c.getAssets().open("shops.xml")) {
 			XmlPullParser p = getParser(new InputStreamReader(is));
 
 			while(p.getEventType()!= XmlPullParser.END_DOCUMENT){
