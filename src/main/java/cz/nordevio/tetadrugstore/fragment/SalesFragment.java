@@ -53,8 +53,8 @@ public class SalesFragment extends BaseFragment implements SalesView, SearchView
     private SalesPresenter presenter;
     private ActionAdapter adapter;
     /**
-     * Cleared whenever a page of actions arrives. The scroll listener asks for more only while it
-     * is false.
+     * Set when the scroll listener asks for a page and cleared whenever a page of actions arrives.
+     * The scroll listener asks for more only while it is false.
      */
     private boolean loading;
     private MenuItem filterMenuItem;
@@ -242,6 +242,7 @@ public class SalesFragment extends BaseFragment implements SalesView, SearchView
                 // Paging is skipped while fewer than 12 items are shown. For example, a first page
                 // of 8 results never requests page 1.
                 if (!loading && totalItemsCount >= 12) {
+                    loading = true;
                     presenter.loadPage(page);
                 }
             }

@@ -88,8 +88,9 @@ public class LeafletButton extends FrameLayout {
                     break;
             }
 
-        // The text reads "type (from - to)", with both dates formatted through DATE_FORMAT.
-        String s = String.format(
+        // The text reads "type (from - to)", with both dates formatted through DATE_FORMAT; without
+        // a leaflet it is empty.
+        String s = leaflet == null ? type : String.format(
                 "%s (%s - %s)",
                 type,
                 Formatters.DATE_FORMAT.format(leaflet.getValidFrom()),
