@@ -20,6 +20,7 @@ import android.widget.Toast;
 import cz.nordevio.tetadrugstore.adapter.ShopChoosingListAdapter;
 import cz.nordevio.tetadrugstore.base.App;
 import cz.nordevio.tetadrugstore.base.BaseListActivity;
+import cz.nordevio.tetadrugstore.core.DialogManager;
 import cz.nordevio.tetadrugstore.core.ParamsManager;
 import cz.nordevio.tetadrugstore.model.Shop;
 
@@ -55,13 +56,16 @@ public class ClosestShopsActivity extends BaseListActivity {
 		@Override
 		public void run() {
 			// Acts only if no fix has arrived. The listener is removed first so a late fix cannot
-			// start a second search. Without a stored location nothing further happens.
+			// start a second search. Without a stored location the search ends with a message.
 			if (actualLocation == null) {
 				locationManager.removeUpdates(mListener);
 				Location my = ParamsManager.from(App.getInstance()).getUserLocation();
 				if (my != null) {
 					actualLocation = my;
 					new AsyncTaskClosestShops().execute();
+				} else {
+					pb.setVisibility(View.GONE);
+					Toast.makeText(ClosestShopsActivity.this, "Nepoda\u0159ilo se zjistit polohu", Toast.LENGTH_LONG).show();
 				}
 			}
 
@@ -76,6 +80,13 @@ public class ClosestShopsActivity extends BaseListActivity {
 		if(handler != null) {
 			handler.removeCallbacks(mRunnable);
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		// A fix that arrives after the screen is gone starts no search.
+		locationManager.removeUpdates(mListener);
+		super.onDestroy();
 	}
 
 	private LocationListener mListener = new LocationListener() {
@@ -179,6 +190,9 @@ public class ClosestShopsActivity extends BaseListActivity {
 
 	class AsyncTaskClosestShops extends AsyncTask<Void, Void, Void> {
 
+		/** Null when the request failed; the adapter's list changes only on the UI thread. */
+		private ArrayList<Shop> found;
+
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
@@ -190,10 +204,7 @@ public class ClosestShopsActivity extends BaseListActivity {
 			if(actualLocation != null) {
 				Location my = actualLocation;
                 try {
-                    // Errors are swallowed. The list is cleared before the call, so a failed call
-                    // after clearing leaves it empty.
-                    closestShops.clear();
-                    closestShops.addAll(App.getInstance().getClient().getClosestShops(5, my.getLatitude(), my.getLongitude()));
+                    found = App.getInstance().getClient().getClosestShops(5, my.getLatitude(), my.getLongitude());
                 } catch (Exception e) {
                 }
             }
@@ -205,10 +216,14 @@ public class ClosestShopsActivity extends BaseListActivity {
 			super.onPostExecute(result);
 			pb.setVisibility(View.GONE);
 			// The empty view is shown only once a location is known, and it is not hidden again
-			// here.
+			// here. A failed call leaves the list empty and shows an error instead.
 			if (actualLocation != null && mAdapter != null) {
+				closestShops.clear();
+				if (found != null) closestShops.addAll(found);
 				mAdapter.notifyDataSetChanged();
-				if (closestShops.size() == 0) {
+				if (found == null) {
+					DialogManager.from(ClosestShopsActivity.this).getErrorDialogWithCustomMessageID(R.string.unknown_error).show();
+				} else if (closestShops.size() == 0) {
 					emptyListView.setVisibility(View.VISIBLE);
 				}
 			}

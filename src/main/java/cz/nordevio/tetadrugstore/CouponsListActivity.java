@@ -68,6 +68,8 @@ public class CouponsListActivity extends BaseListActivity {
 	class AsyncTaskGetCoupons extends AsyncTask<Void, Void, Void> {
 
 		boolean networkErr;
+		/** Filled in the background; the lists that the adapter shows change only on the UI thread. */
+		ArrayList<Coupon> downloaded;
 
 		@Override
 		protected void onPreExecute() {
@@ -92,14 +94,9 @@ public class CouponsListActivity extends BaseListActivity {
 					}
 				}
 				couponDescription = couponsResponse.getConditions();
-				coupons.clear();
-				coupons.addAll(actualCoupons);
-				// Mirrors the same items into the shared config so CouponDetailActivity can find a
-				// coupon by the list position. Both lists must stay in the same order.
-				App.getConfig().allCoupons.clear();
-				App.getConfig().allCoupons.addAll(coupons);
+				downloaded = actualCoupons;
 			} catch (Exception e) {
-				Log.e("err coupons download", e.getMessage());
+				Log.e("err coupons download", String.valueOf(e.getMessage()));
 				return null;
 			}
 			return null;
@@ -112,6 +109,14 @@ public class CouponsListActivity extends BaseListActivity {
 				Toast.makeText(getApplicationContext(),
 						R.string.err_network_coupons, Toast.LENGTH_LONG).show();
 			} else {
+				if (downloaded != null) {
+					coupons.clear();
+					coupons.addAll(downloaded);
+					// Mirrors the same items into the shared config so CouponDetailActivity can find a
+					// coupon by the list position. Both lists must stay in the same order.
+					App.getConfig().allCoupons.clear();
+					App.getConfig().allCoupons.addAll(coupons);
+				}
 
 				// The list is made visible only when a connection was available.
 				if (listView != null) {

@@ -183,8 +183,8 @@ public class FlyerChoosingActivity extends BaseFragmentActivity implements View.
         @Override
 		protected Void doInBackground(Void... ids) {
 			try {
-				// Any failure is swallowed, leaving flyerWrapper null so initPdfUi changes
-				// nothing.
+				// A failure leaves flyerWrapper null, so initPdfUi changes nothing and an error
+				// is shown.
 				flyerWrapper = App.getInstance().getClient().getFlyerWrapper();
 			} catch(Exception ignored) {}
 			return null;
@@ -197,6 +197,9 @@ public class FlyerChoosingActivity extends BaseFragmentActivity implements View.
             // succeeded.
             onNetworkActivityEnd();
 			initPdfUi();
+			if (flyerWrapper == null) {
+				DialogManager.from(FlyerChoosingActivity.this).getErrorDialogWithCustomMessageID(R.string.unknown_error).show();
+			}
 		}
     }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import cz.nordevio.tetadrugstore.adapter.RegionChoosingListAdapter;
 import cz.nordevio.tetadrugstore.base.App;
 import cz.nordevio.tetadrugstore.base.BaseListActivity;
+import cz.nordevio.tetadrugstore.core.DialogManager;
 
 import java.util.ArrayList;
 
@@ -59,6 +60,9 @@ public class RegionChoosingActivity extends BaseListActivity {
 
     class AsyncTaskRegions extends AsyncTask<Void, Void, Void> {
 
+        /** Null when the request failed; the adapter's list changes only on the UI thread. */
+        private ArrayList<String> loaded;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -68,10 +72,7 @@ public class RegionChoosingActivity extends BaseListActivity {
         @Override
         protected Void doInBackground(Void... params) {
             try {
-                // The list is cleared first, so a failed request leaves it empty rather than
-                // stale.
-                regions.clear();
-                regions.addAll(App.getInstance().getClient().getRegions());
+                loaded = App.getInstance().getClient().getRegions();
             } catch (Exception ignored) {}
             return null;
         }
@@ -79,6 +80,11 @@ public class RegionChoosingActivity extends BaseListActivity {
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
+            // The list is cleared first, so a failed request leaves it empty rather than stale,
+            // and says so.
+            regions.clear();
+            if (loaded != null) regions.addAll(loaded);
+            else DialogManager.from(RegionChoosingActivity.this).getErrorDialogWithCustomMessageID(R.string.unknown_error).show();
             // The adapter is created in onCreate before the task starts, so this check only guards
             // against a null.
             if (mAdapter != null) {

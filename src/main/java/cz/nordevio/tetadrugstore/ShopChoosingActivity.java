@@ -14,6 +14,7 @@ import android.widget.TextView;
 import cz.nordevio.tetadrugstore.adapter.ShopChoosingListAdapter;
 import cz.nordevio.tetadrugstore.base.App;
 import cz.nordevio.tetadrugstore.base.BaseListActivity;
+import cz.nordevio.tetadrugstore.core.DialogManager;
 import cz.nordevio.tetadrugstore.model.Shop;
 
 import java.util.ArrayList;
@@ -78,6 +79,9 @@ public class ShopChoosingActivity extends BaseListActivity {
 
     class AsyncTaskShops extends AsyncTask<Void, Void, Void> {
 
+        /** Null when the request failed; the adapter's list changes only on the UI thread. */
+        private ArrayList<Shop> found;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -87,11 +91,8 @@ public class ShopChoosingActivity extends BaseListActivity {
         @Override
         protected Void doInBackground(Void... params) {
             try {
-                // Cleared before the request, so any swallowed failure leaves the list empty and
-                // the empty view appears.
-                shops.clear();
-                if (findByTown) shops.addAll(App.getInstance().getClient().getShopsByTown(encodedFilterText));
-                else shops.addAll(App.getInstance().getClient().getShopsByRegion(encodedFilterText));
+                if (findByTown) found = App.getInstance().getClient().getShopsByTown(encodedFilterText);
+                else found = App.getInstance().getClient().getShopsByRegion(encodedFilterText);
             } catch (Exception ignored) {}
             return null;
         }
@@ -99,11 +100,14 @@ public class ShopChoosingActivity extends BaseListActivity {
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
+            shops.clear();
+            if (found != null) shops.addAll(found);
             if (mAdapter != null) {
                 mAdapter.notifyDataSetChanged();
-                // The empty view is shown only when nothing came back; the task runs once per
-                // activity, so it is never hidden again.
-                if (shops.size() == 0) emptyListView.setVisibility(View.VISIBLE);
+                // The empty view is shown only when nothing came back, a failure shows an error
+                // instead; the task runs once per activity, so it is never hidden again.
+                if (found == null) DialogManager.from(ShopChoosingActivity.this).getErrorDialogWithCustomMessageID(R.string.unknown_error).show();
+                else if (shops.size() == 0) emptyListView.setVisibility(View.VISIBLE);
             }
             pb.setVisibility(View.GONE);
         }

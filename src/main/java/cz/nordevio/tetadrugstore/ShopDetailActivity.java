@@ -43,13 +43,13 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
 		setContentView(R.layout.activity_shop_detail);
 
 		// The shop comes from the app-wide selection. initComponents looks up views and sets
-		// listeners only when this is non-null.
+		// listeners, and the rows are built, only when this is non-null.
 		shop = App.getInstance().selectedShop;
 
 		mInflater = LayoutInflater.from(this);
 
 		initComponents();
-		initContentWrapper();
+		if (shop != null) initContentWrapper();
 	}
 
 	@Override

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -82,8 +83,12 @@ public class OldFlyerCouponActivationTest {
 
     @Test
     public void listsCurrentCouponsWithDetailAndConditions() throws Exception {
-        CouponsListActivity activity = Robolectric.buildActivity(CouponsListActivity.class).setup().get();
+        ActivityController<CouponsListActivity> started = Robolectric.buildActivity(CouponsListActivity.class).create();
+        CouponsListActivity activity = started.get();
         ListView list = activity.findViewById(R.id.listView);
+        Thread.sleep(1500);
+        assertEquals("the list changes on the UI thread only", 0, list.getAdapter().getCount());
+        started.start().resume().visible();
         waitFor(() -> list.getVisibility() == View.VISIBLE && list.getChildCount() > 0
                 && ((ImageView) list.getChildAt(0).findViewById(R.id.imageCoupon)).getDrawable() != null);
         assertEquals(2, list.getAdapter().getCount());

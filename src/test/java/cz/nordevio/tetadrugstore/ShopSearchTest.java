@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -75,7 +76,11 @@ public class ShopSearchTest {
 
     @Test
     public void regionsListTheirShops() throws Exception {
-        RegionChoosingActivity a = Robolectric.buildActivity(RegionChoosingActivity.class).setup().get();
+        ActivityController<RegionChoosingActivity> started = Robolectric.buildActivity(RegionChoosingActivity.class).create();
+        RegionChoosingActivity a = started.get();
+        Thread.sleep(1500);
+        assertEquals("the list changes on the UI thread only", 0, ((ListView) a.findViewById(R.id.listView)).getAdapter().getCount());
+        started.start().resume().visible();
         ListView regions = listed(a);
         assertEquals("Hlavní město Praha|Jihomoravský kraj|Kraj Vysočina|Středočeský kraj",
                 row(regions, 0) + "|" + row(regions, 1) + "|" + row(regions, 2) + "|" + row(regions, 3));
@@ -100,6 +105,13 @@ public class ShopSearchTest {
 
     @Test
     public void closestShopsNearestFirstFromAFixOrAfter5sTheLastKnownLocation() throws Exception {
+        ActivityController<ClosestShopsActivity> lost = Robolectric.buildActivity(ClosestShopsActivity.class);
+        shadowOf(lost.get().getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        lost.setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(View.GONE, lost.get().findViewById(R.id.progressBar).getVisibility());
+        assertEquals("Nepodařilo se zjistit polohu", ShadowToast.getTextOfLatestToast());
+
         ActivityController<ClosestShopsActivity> c = Robolectric.buildActivity(ClosestShopsActivity.class);
         shadowOf(c.get().getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         c.setup();
@@ -154,6 +166,10 @@ public class ShopSearchTest {
         App.getInstance().selectedShop = App.getInstance().getClient().getShopsByTown("Nymburk").get(0);
         ShopDetailActivity noCoords = Robolectric.buildActivity(ShopDetailActivity.class).setup().get();
         assertFalse(noCoords.findViewById(R.id.show_on_map).isEnabled());
+
+        App.getInstance().selectedShop = null;
+        ShopDetailActivity none = Robolectric.buildActivity(ShopDetailActivity.class).setup().get();
+        assertEquals(0, ((ViewGroup) none.findViewById(R.id.wrapper)).getChildCount());
     }
 
     /** Waits (bounded) until the screen's loading is over and returns its list. */

@@ -47,7 +47,7 @@ public class WebCouponsChoosingGridAdapter extends ArrayAdapter<Integer> {
 	 */
 	public String[] getSelectedCouponsIDs(){
 		List<String> out = new ArrayList<String>();
-		for(int i=0; i<coupons.length; i++){
+		for(int i=0; coupons!=null && i<coupons.length; i++){
 			if(selectedCoupons[i])
 				out.add(coupons[i].getID());
 		}

@@ -46,6 +46,14 @@ public class WebCouponsFragmentPagerAdapter extends FragmentStatePagerAdapter {
 		return WebCouponPreviewFragment.newInstance(mData.get(position));
 	}
 
+	/**
+	 * Pages are rebuilt after setData or addData, so no page keeps an old coupon.
+	 */
+	@Override
+	public int getItemPosition(Object object) {
+		return POSITION_NONE;
+	}
+
 	@Override
 	public int getCount() {
 		return mData.size();

@@ -21,6 +21,7 @@ import cz.nordevio.tetadrugstore.core.ParamsManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
@@ -152,6 +153,8 @@ public class FlyerDownloadingDialogFragment extends DialogFragment {
 
         @Override
         protected Void doInBackground(Void... params) {
+            InputStream in = null;
+            FileOutputStream out = null;
             try {
                 URL url = new URL(fileUrl);
                 URLConnection urlConnection = url.openConnection();
@@ -161,8 +164,8 @@ public class FlyerDownloadingDialogFragment extends DialogFragment {
                 // when the server sends no length.
                 publishProgress(new ProgressHolder(
                         (int) (0), 0, fileSize));
-                InputStream in = urlConnection.getInputStream();
-                FileOutputStream out = new FileOutputStream(flyerFD);
+                in = urlConnection.getInputStream();
+                out = new FileOutputStream(flyerFD);
 
                 byte[] data = new byte[1024];
                 int count;
@@ -172,8 +175,9 @@ public class FlyerDownloadingDialogFragment extends DialogFragment {
                 // onDismiss stops the loop between chunks.
                 while (!isCancelled() && (count = in.read(data)) != -1) {
                     dwnlded += count;
+                    // Without a known length the percentage stays at 0.
                     publishProgress(new ProgressHolder(
-                            (int) (dwnlded * 100 / fileSize), dwnlded, fileSize));
+                            fileSize > 0 ? (int) (dwnlded * 100 / fileSize) : 0, dwnlded, fileSize));
                     out.write(data, 0, count);
                 }
 
@@ -182,6 +186,10 @@ public class FlyerDownloadingDialogFragment extends DialogFragment {
                 in.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                try {
+                    if (out != null) out.close();
+                    if (in != null) in.close();
+                } catch (IOException ignored) {}
                 if (flyerFD != null) {
                     flyerFD.delete();
                 }
