@@ -33,9 +33,9 @@ import navigation.Navigator;
 
 import session.AppSession;
 
-import o4.StoresNearestPresenter;
+import presenter.StoresNearestPresenter;
 
-import p4.StoresView;
+import view.StoresView;
 
 import utils.EndlessScrollListener;
 import utils.LocationUtils;

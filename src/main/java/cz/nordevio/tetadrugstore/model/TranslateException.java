@@ -8,7 +8,7 @@ import cz.nordevio.tetadrugstore.R;
 
 import java.io.IOException;
 
-import q4.ApiErrorParser;
+import utils.ApiErrorParser;
 
 import retrofit2.HttpException;
 

@@ -1,4 +1,4 @@
-package q4;
+package utils;
 
 import com.google.gson.Gson;
 

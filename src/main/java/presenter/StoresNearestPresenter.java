@@ -1,4 +1,4 @@
-package o4;
+package presenter;
 
 import android.location.Location;
 import android.util.Log;
@@ -9,9 +9,7 @@ import cz.nordevio.tetadrugstore.model.v2.store.StoreRequest;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import p4.StoresView;
-
-import presenter.BasePresenter;
+import view.StoresView;
 
 /**
  * Prodejny po stránkách seřazené podle vzdálenosti od polohy (bez polohy v pořadí serveru).

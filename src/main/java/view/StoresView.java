@@ -1,4 +1,4 @@
-package p4;
+package view;
 
 import cz.nordevio.tetadrugstore.model.v2.store.Store;
 
