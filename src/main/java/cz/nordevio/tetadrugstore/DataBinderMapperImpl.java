@@ -42,25 +42,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final SparseIntArray layoutIds = new SparseIntArray(19);
   static {
-    layoutIds.put(2131492896, 1);
+    layoutIds.put(R.layout.activity_offer_detail, 1);
     layoutIds.put(2131492924, 2);
     layoutIds.put(2131492928, 3);
     layoutIds.put(2131492930, 4);
-    layoutIds.put(2131492931, 5);
-    layoutIds.put(2131492932, 6);
+    layoutIds.put(R.layout.fragment_filters, 5);
+    layoutIds.put(R.layout.fragment_flyer_viewer, 6);
     layoutIds.put(2131492939, 7);
-    layoutIds.put(2131493008, 8);
-    layoutIds.put(2131493010, 9);
-    layoutIds.put(2131493011, 10);
-    layoutIds.put(2131493012, 11);
-    layoutIds.put(2131493014, 12);
-    layoutIds.put(2131493015, 13);
-    layoutIds.put(2131493016, 14);
-    layoutIds.put(2131493019, 15);
-    layoutIds.put(2131493021, 16);
-    layoutIds.put(2131493024, 17);
-    layoutIds.put(2131493025, 18);
-    layoutIds.put(2131493026, 19);
+    layoutIds.put(R.layout.view_action, 8);
+    layoutIds.put(R.layout.view_coupon, 9);
+    layoutIds.put(R.layout.view_coupon_item, 10);
+    layoutIds.put(R.layout.view_homepage_card, 11);
+    layoutIds.put(R.layout.view_homepage_store, 12);
+    layoutIds.put(R.layout.view_leaflet_viewer_page, 13);
+    layoutIds.put(R.layout.view_leaflet_viewer_page_empty, 14);
+    layoutIds.put(R.layout.view_offer, 15);
+    layoutIds.put(R.layout.view_row_checkbox_item, 16);
+    layoutIds.put(R.layout.view_store, 17);
+    layoutIds.put(R.layout.view_store_group, 18);
+    layoutIds.put(R.layout.view_toolbar_filter, 19);
   }
 
   @Override

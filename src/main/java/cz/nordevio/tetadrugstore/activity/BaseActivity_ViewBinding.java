@@ -7,6 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import cz.nordevio.tetadrugstore.R;
 import cz.nordevio.tetadrugstore.views.components.LoaderView;
 
 /**
@@ -19,8 +20,8 @@ public class BaseActivity_ViewBinding implements Unbinder {
   public BaseActivity_ViewBinding(BaseActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.findOptionalViewAsType(source, 2131296824, "field 'toolbar'", Toolbar.class);
-    target.loaderView = Utils.findOptionalViewAsType(source, 2131296574, "field 'loaderView'", LoaderView.class);
+    target.toolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.loaderView = Utils.findOptionalViewAsType(source, R.id.loaderView, "field 'loaderView'", LoaderView.class);
   }
 
   @Override

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import butterknife.internal.Utils;
 
+import cz.nordevio.tetadrugstore.R;
+
 /**
  * Runs the base binding first, so the toolbar and loader are set before the contact views.
  */
@@ -18,12 +20,12 @@ public class ContactActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     // Six views are bound here and cleared in the same set in unbind.
-    target.info = Utils.findRequiredViewAsType(source, 2131296547, "field 'info'", TextView.class);
-    target.phone = Utils.findRequiredViewAsType(source, 2131296687, "field 'phone'", TextView.class);
-    target.email = Utils.findRequiredViewAsType(source, 2131296483, "field 'email'", TextView.class);
-    target.ivInstagram = Utils.findRequiredViewAsType(source, 2131296556, "field 'ivInstagram'", ImageView.class);
-    target.ivTiktok = Utils.findRequiredViewAsType(source, 2131296558, "field 'ivTiktok'", ImageView.class);
-    target.ivFacebook = Utils.findRequiredViewAsType(source, 2131296554, "field 'ivFacebook'", ImageView.class);
+    target.info = Utils.findRequiredViewAsType(source, R.id.info, "field 'info'", TextView.class);
+    target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", TextView.class);
+    target.email = Utils.findRequiredViewAsType(source, R.id.email, "field 'email'", TextView.class);
+    target.ivInstagram = Utils.findRequiredViewAsType(source, R.id.ivInstagram, "field 'ivInstagram'", ImageView.class);
+    target.ivTiktok = Utils.findRequiredViewAsType(source, R.id.ivTiktok, "field 'ivTiktok'", ImageView.class);
+    target.ivFacebook = Utils.findRequiredViewAsType(source, R.id.ivFacebook, "field 'ivFacebook'", ImageView.class);
   }
 
   /**

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import butterknife.internal.Utils;
 
+import cz.nordevio.tetadrugstore.R;
+
 /**
  * Base binding runs first, then the eight coupon views are bound.
  */
@@ -18,14 +20,14 @@ public class CouponDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     // Every field bound here is cleared again in unbind below.
-    target.ivClose = Utils.findRequiredViewAsType(source, 2131296411, "field 'ivClose'", ImageView.class);
-    target.tvName = Utils.findRequiredViewAsType(source, 2131296854, "field 'tvName'", TextView.class);
-    target.image = Utils.findRequiredViewAsType(source, 2131296539, "field 'image'", ImageView.class);
-    target.tvValidity = Utils.findRequiredViewAsType(source, 2131296875, "field 'tvValidity'", TextView.class);
-    target.imageQr = Utils.findRequiredViewAsType(source, 2131296541, "field 'imageQr'", ImageView.class);
-    target.tvCondition = Utils.findRequiredViewAsType(source, 2131296847, "field 'tvCondition'", TextView.class);
-    target.tvConditionHint = Utils.findRequiredViewAsType(source, 2131296418, "field 'tvConditionHint'", TextView.class);
-    target.tvQrCode = Utils.findRequiredViewAsType(source, 2131296864, "field 'tvQrCode'", TextView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.closeButton, "field 'ivClose'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.tvValidity = Utils.findRequiredViewAsType(source, R.id.tvValidity, "field 'tvValidity'", TextView.class);
+    target.imageQr = Utils.findRequiredViewAsType(source, R.id.imageQr, "field 'imageQr'", ImageView.class);
+    target.tvCondition = Utils.findRequiredViewAsType(source, R.id.tvCondition, "field 'tvCondition'", TextView.class);
+    target.tvConditionHint = Utils.findRequiredViewAsType(source, R.id.conditionHint, "field 'tvConditionHint'", TextView.class);
+    target.tvQrCode = Utils.findRequiredViewAsType(source, R.id.tvQrCode, "field 'tvQrCode'", TextView.class);
   }
 
   /**

@@ -9,6 +9,8 @@ import butterknife.internal.Utils;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import cz.nordevio.tetadrugstore.R;
+
 /**
  * Binds the user label with a click handler, plus the logo and bottom navigation, after the base
  * fields.
@@ -27,8 +29,8 @@ public class HomeActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131296869, "field 'tvUserLabel' and method 'onUserHeaderClick'");
-    target.tvUserLabel = Utils.castView(view, 2131296869, "field 'tvUserLabel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvUserLabel, "field 'tvUserLabel' and method 'onUserHeaderClick'");
+    target.tvUserLabel = Utils.castView(view, R.id.tvUserLabel, "field 'tvUserLabel'", TextView.class);
     userLabelView = view;
     // DebouncingOnClickListener ignores rapid repeat taps, so onUserHeaderClick does not fire
     // twice in a row.
@@ -38,8 +40,8 @@ public class HomeActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onUserHeaderClick();
       }
     });
-    target.toolbarLogo = Utils.findRequiredViewAsType(source, 2131296825, "field 'toolbarLogo'", ImageView.class);
-    target.bottomNavigation = Utils.findRequiredViewAsType(source, 2131296368, "field 'bottomNavigation'", BottomNavigationView.class);
+    target.toolbarLogo = Utils.findRequiredViewAsType(source, R.id.toolbarLogo, "field 'toolbarLogo'", ImageView.class);
+    target.bottomNavigation = Utils.findRequiredViewAsType(source, R.id.bottomNavigation, "field 'bottomNavigation'", BottomNavigationView.class);
   }
 
   @Override

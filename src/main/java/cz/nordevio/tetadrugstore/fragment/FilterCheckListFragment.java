@@ -36,7 +36,7 @@ public class FilterCheckListFragment<T> extends BaseFragment  {
 
     protected void configureActionBar (ActionBar actionBar ) {
         actionBar.setDisplayHomeAsUpEnabled(true);
-        actionBar.setHomeAsUpIndicator(2131165354);
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_checklist_up);
         actionBar.setDisplayShowTitleEnabled(true);
         actionBar.setTitle("Checklist");
     }
@@ -78,7 +78,7 @@ public class FilterCheckListFragment<T> extends BaseFragment  {
 
 
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
-        Drawable mDivider = ContextCompat.getDrawable(getActivity(), 2131165346);
+        Drawable mDivider = ContextCompat.getDrawable(getActivity(), R.drawable.divider_row);
         itemDecoration.setDrawable(mDivider);
 
         checklist.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.Utils;
 
+import cz.nordevio.tetadrugstore.R;
+
 public class FilterCheckListFragment_ViewBinding extends BaseFragment_ViewBinding {
   private FilterCheckListFragment target;
 
@@ -15,7 +17,7 @@ public class FilterCheckListFragment_ViewBinding extends BaseFragment_ViewBindin
     this.target = target;
 
     // Throws at bind time if the layout has no view with this id or it is not a RecyclerView.
-    target.checklist = Utils.findRequiredViewAsType(source, 2131296404, "field 'checklist'", RecyclerView.class);
+    target.checklist = Utils.findRequiredViewAsType(source, R.id.checklist, "field 'checklist'", RecyclerView.class);
   }
 
   @Override

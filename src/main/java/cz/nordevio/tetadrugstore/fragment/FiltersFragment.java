@@ -194,7 +194,7 @@ public class FiltersFragment extends BaseFragment implements FiltersView {
 
         // Reset item: reset the presenter's state, then reload every section so the screen shows
         // the defaults.
-        if (id == 2131296317) {
+        if (id == R.id.action_reset) {
             presenter.resetFilters();
 
             refreshFilters();
@@ -212,9 +212,9 @@ public class FiltersFragment extends BaseFragment implements FiltersView {
             ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
             if (actionBar != null) {
                 actionBar.setDisplayHomeAsUpEnabled(true);
-                actionBar.setHomeAsUpIndicator(2131165362);
+                actionBar.setHomeAsUpIndicator(R.drawable.ic_filters_up);
                 actionBar.setDisplayShowTitleEnabled(true);
-                actionBar.setTitle(2131886195);
+                actionBar.setTitle(R.string.filter_screen_title);
             }
         }
     }
@@ -229,7 +229,7 @@ public class FiltersFragment extends BaseFragment implements FiltersView {
         disposables.add(othersAdapter.getTypeClicks().subscribe(type -> onRowItemSelected((RowItemType) type)));
 
 
-        clubOfferLabel.setText(2131886380);
+        clubOfferLabel.setText(R.string.filter_club_offers);
         View clubOffersParent = (View) clubOfferLabel.getParent();
         clubOffersParent.setOnClickListener(this::onClubOfferLabelClick);
         clubOffers.setOnCheckedChangeListener(this::onClubOffersCheckedChange);
@@ -237,7 +237,7 @@ public class FiltersFragment extends BaseFragment implements FiltersView {
 
         // One decoration instance is shared by both lists and draws the same divider in each.
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
-        Drawable mDivider = ContextCompat.getDrawable(getActivity(), 2131165346);
+        Drawable mDivider = ContextCompat.getDrawable(getActivity(), R.drawable.divider_row);
         itemDecoration.setDrawable(mDivider);
 
         offerTypes.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -27,8 +27,8 @@ public class FiltersFragment_ViewBinding extends BaseFragment_ViewBinding {
     View view;
     target.offerTypes = Utils.findRequiredViewAsType(source, R.id.offer_types, "field 'offerTypes'", RecyclerView.class);
     target.others = Utils.findRequiredViewAsType(source, R.id.others, "field 'others'", RecyclerView.class);
-    target.clubOfferLabel = Utils.findRequiredViewAsType(source, 2131296853, "field 'clubOfferLabel'", TextView.class);
-    target.clubOffers = Utils.findRequiredViewAsType(source, 2131296402, "field 'clubOffers'", AppCompatCheckBox.class);
+    target.clubOfferLabel = Utils.findRequiredViewAsType(source, R.id.tvClubOffers, "field 'clubOfferLabel'", TextView.class);
+    target.clubOffers = Utils.findRequiredViewAsType(source, R.id.cb_club_offers, "field 'clubOffers'", AppCompatCheckBox.class);
     view = Utils.findRequiredView(source, R.id.confirm_button, "method 'onConfirmClick'");
     confirmView = view;
     // The debouncing listener ignores clicks arriving in quick succession, so a double tap does

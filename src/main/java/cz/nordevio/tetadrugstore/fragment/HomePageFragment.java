@@ -215,8 +215,8 @@ public class HomePageFragment extends BaseFragment implements HomeView {
 
 
 
-        int spacingH = getResources().getDimensionPixelSize(2131100028);
-        int spacingV = getResources().getDimensionPixelSize(2131100025);
+        int spacingH = getResources().getDimensionPixelSize(R.dimen.home_grid_spacing);
+        int spacingV = getResources().getDimensionPixelSize(R.dimen.home_grid_row_spacing);
 
         // The decoration's column count of 2 must match the GridLayoutManager span count, or the
         // spacing is computed for the wrong columns.

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.Utils;
 
+import cz.nordevio.tetadrugstore.R;
 import cz.nordevio.tetadrugstore.views.components.HomepageCard;
 import cz.nordevio.tetadrugstore.views.components.HomepageLoyalty;
 import cz.nordevio.tetadrugstore.views.components.HomepageStore;
@@ -21,10 +22,10 @@ public class HomePageFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     this.target = target;
 
-    target.storeView = Utils.findRequiredViewAsType(source, 2131296774, "field 'storeView'", HomepageStore.class);
-    target.cardView = Utils.findRequiredViewAsType(source, 2131296392, "field 'cardView'", HomepageCard.class);
-    target.loyaltyView = Utils.findRequiredViewAsType(source, 2131296578, "field 'loyaltyView'", HomepageLoyalty.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131296698, "field 'recyclerView'", RecyclerView.class);
+    target.storeView = Utils.findRequiredViewAsType(source, R.id.storeView, "field 'storeView'", HomepageStore.class);
+    target.cardView = Utils.findRequiredViewAsType(source, R.id.cardView, "field 'cardView'", HomepageCard.class);
+    target.loyaltyView = Utils.findRequiredViewAsType(source, R.id.loyaltyView, "field 'loyaltyView'", HomepageLoyalty.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -53,7 +53,7 @@ public class LeafletViewerFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131492932, container, false);
+        View view = inflater.inflate(R.layout.fragment_flyer_viewer, container, false);
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
@@ -103,12 +103,12 @@ public class LeafletViewerFragment extends BaseFragment {
             // are no pages.
             if (position==0 && (leaflet == null || ListUtils.isEmpty(leaflet.getPages()))) {
                 // an invalid leaflet shows the empty image
-                return DataBindingUtil.inflate(LayoutInflater.from(getContext()), 2131493016, container, true).getRoot();
+                return DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_leaflet_viewer_page_empty, container, true).getRoot();
             }
 
             // attachToParent is true, so the page is added to the container now, and its root is
             // returned as the page key.
-            final ViewLeafletViewerPageBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), 2131493015, container, true);
+            final ViewLeafletViewerPageBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_leaflet_viewer_page, container, true);
             String page = leaflet.getPages().get(position);
 
             // The spinner stays visible until Glide reports success or failure. Both callbacks

@@ -95,10 +95,10 @@ public class BaseRowAdapter extends RecyclerView.Adapter {
         // Any view type other than 0 gets the scan layout.
         if (viewType == 0) {
             return new VHRowItemDefault(LayoutInflater.from(parent.getContext()).
-                    inflate(2131493022, parent, false));
+                    inflate(R.layout.view_row_item_default, parent, false));
         } else {
             return new VHRowItemScan(LayoutInflater.from(parent.getContext()).
-                    inflate(2131493023, parent, false));
+                    inflate(R.layout.view_row_item_scan, parent, false));
         }
     }
 

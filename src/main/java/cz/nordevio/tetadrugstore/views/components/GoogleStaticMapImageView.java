@@ -9,6 +9,8 @@ import androidx.core.view.ViewCompat;
 
 import com.bumptech.glide.Glide;
 
+import cz.nordevio.tetadrugstore.R;
+
 /**
  * Image view that loads a square map image from the Static Maps API through Glide. The map is
  * centred on a point and marked with a custom pin.
@@ -52,7 +54,7 @@ public class GoogleStaticMapImageView extends AppCompatImageView {
                 .appendQueryParameter("center", String.format("%s,%s", lat, lng))
                 .appendQueryParameter("zoom", String.valueOf(15))
                 .appendQueryParameter("size", String.format("%dx%d", size, size))
-                .appendQueryParameter("key", getContext().getString(2131886211))
+                .appendQueryParameter("key", getContext().getString(R.string.google_maps_key))
                 .build().toString();
         // Appended to the built string, so Uri.Builder does not encode this marker value.
         String markers = "&markers=icon:" + formatMarkersValue(MAP_PIN, lat, lng);

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingUtil;
 
+import cz.nordevio.tetadrugstore.R;
 import cz.nordevio.tetadrugstore.model.v2.user.UserCard;
 
 import databinding.ViewHomepageCardBinding;
@@ -29,7 +30,7 @@ public class HomepageCard extends FrameLayout {
      */
     private void init() {
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
-                2131493012, this, true);
+                R.layout.view_homepage_card, this, true);
     }
 
     public HomepageCard(Context context, AttributeSet attrs) {

@@ -69,9 +69,9 @@ public class HomepageLoyalty extends CardView {
      * setter is used.
      */
     private void init() {
-        LayoutInflater.from(getContext()).inflate(2131493013, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_homepage_loyalty, this, true);
         ButterKnife.bind(this);
-        setRadius(getResources().getDimensionPixelSize(2131100028));
+        setRadius(getResources().getDimensionPixelSize(R.dimen.home_grid_spacing));
     }
 
     public HomepageLoyalty(Context context, AttributeSet attrs) {
@@ -105,9 +105,9 @@ public class HomepageLoyalty extends CardView {
 
         // Without a last-update date, the date line keeps its previous text.
         if (userLoyaltyData.getLoyaltyPointsLastUpdate() != null) {
-            tvPointDate.setText(getContext().getString(2131886253, Formatters.POINTS_DATE_FORMAT.format(userLoyaltyData.getLoyaltyPointsLastUpdate())));
+            tvPointDate.setText(getContext().getString(R.string.loyalty_points_date, Formatters.POINTS_DATE_FORMAT.format(userLoyaltyData.getLoyaltyPointsLastUpdate())));
         }
-        tvPointCurrent.setText(ListUtils.fromHtml(getContext().getResources().getQuantityString(2131755010, userLoyaltyData.getLoyaltyPoints(), userLoyaltyData.getLoyaltyPoints())));
+        tvPointCurrent.setText(ListUtils.fromHtml(getContext().getResources().getQuantityString(R.plurals.loyalty_points, userLoyaltyData.getLoyaltyPoints(), userLoyaltyData.getLoyaltyPoints())));
 
         int couponStatusDrawable;
         int pointToUpgrade = 0;
@@ -117,37 +117,37 @@ public class HomepageLoyalty extends CardView {
         // unlisted status keeps 0 and the BASIC icon.
         switch (userLoyaltyData.getStatus()) {
             case BASIC:
-                couponStatusDrawable = 2131165381;
+                couponStatusDrawable = R.drawable.ic_status_basic;
                 nextStatus = UserLoyaltyStatus.SILVER;
                 pointToUpgrade = 70 - userLoyaltyData.getLoyaltyPoints();
                 break;
             case SILVER:
-                couponStatusDrawable = 2131165383;
+                couponStatusDrawable = R.drawable.ic_status_silver;
                 nextStatus = UserLoyaltyStatus.GOLD;
                 pointToUpgrade = 65 - userLoyaltyData.getLoyaltyPoints();
                 break;
             case GOLD:
-                couponStatusDrawable = 2131165382;
+                couponStatusDrawable = R.drawable.ic_status_gold;
                 pointToUpgrade = 50 - userLoyaltyData.getLoyaltyPoints();
                 break;
             default:
-                couponStatusDrawable = 2131165381;
+                couponStatusDrawable = R.drawable.ic_status_basic;
         }
 
         // Zero or less counts as reached. E.g. BASIC with 80 points gives -10 and shows the
         // reached label instead of a count. An unlisted status always lands here.
         if (pointToUpgrade <= 0) {
-            tvSaleLabel.setTextColor(ContextCompat.getColor(getContext(), 2131034742));
-            tvSaleLabel.setText(ListUtils.fromHtml(getContext().getString(2131886255)));
+            tvSaleLabel.setTextColor(ContextCompat.getColor(getContext(), R.color.loyalty_sale_reached));
+            tvSaleLabel.setText(ListUtils.fromHtml(getContext().getString(R.string.loyalty_top_status)));
         } else {
-            tvSaleLabel.setTextColor(ContextCompat.getColor(getContext(), 2131034741));
-            tvSaleLabel.setText(getContext().getResources().getQuantityString(2131755011, pointToUpgrade, pointToUpgrade));
+            tvSaleLabel.setTextColor(ContextCompat.getColor(getContext(), R.color.loyalty_sale_missing));
+            tvSaleLabel.setText(getContext().getResources().getQuantityString(R.plurals.loyalty_points_to_upgrade, pointToUpgrade, pointToUpgrade));
         }
 
-        tvPointExpiration.setText(ListUtils.fromHtml(getContext().getResources().getQuantityString(2131755008, userLoyaltyData.getLoyaltyPointsExpiring(), userLoyaltyData.getLoyaltyPointsExpiring())));
-        tvPointExpirationDate.setText(getContext().getString(2131886247, Formatters.POINTS_DATE_FORMAT.format(userLoyaltyData.getNextExpirationDate())));
+        tvPointExpiration.setText(ListUtils.fromHtml(getContext().getResources().getQuantityString(R.plurals.loyalty_expiring_points, userLoyaltyData.getLoyaltyPointsExpiring(), userLoyaltyData.getLoyaltyPointsExpiring())));
+        tvPointExpirationDate.setText(getContext().getString(R.string.loyalty_expiration_date, Formatters.POINTS_DATE_FORMAT.format(userLoyaltyData.getNextExpirationDate())));
 
-        tvNextPoints.setText(ListUtils.fromHtml(getContext().getResources().getQuantityString(2131755009, userLoyaltyData.getLoyaltyPointsLevelUp(), userLoyaltyData.getLoyaltyPointsLevelUp())));
+        tvNextPoints.setText(ListUtils.fromHtml(getContext().getResources().getQuantityString(R.plurals.loyalty_level_up_points, userLoyaltyData.getLoyaltyPointsLevelUp(), userLoyaltyData.getLoyaltyPointsLevelUp())));
 
         // Only GOLD and unlisted statuses leave nextStatus null, which shows the e-shop group in
         // place of the next-level group.
@@ -161,10 +161,10 @@ public class HomepageLoyalty extends CardView {
             // Only SILVER or GOLD can reach this switch.
             switch (nextStatus) {
                 case SILVER:
-                    tvNextStatus.setText(getContext().getString(2131886251));
+                    tvNextStatus.setText(getContext().getString(R.string.loyalty_next_status_silver));
                     break;
                 case GOLD:
-                    tvNextStatus.setText(getContext().getString(2131886250));
+                    tvNextStatus.setText(getContext().getString(R.string.loyalty_next_status_gold));
                     break;
             }
         }

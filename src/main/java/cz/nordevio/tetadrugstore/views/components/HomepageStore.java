@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingUtil;
 
+import cz.nordevio.tetadrugstore.R;
 import cz.nordevio.tetadrugstore.model.TetaLocation;
 import cz.nordevio.tetadrugstore.model.v2.store.Store;
 
@@ -32,7 +33,7 @@ public class HomepageStore extends FrameLayout {
 
     private void init() {
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
-                2131493014, this, true);
+                R.layout.view_homepage_store, this, true);
 
         // Permission is checked only once, at inflation. Granting it later does not switch the two
         // views on this instance.
@@ -81,7 +82,7 @@ public class HomepageStore extends FrameLayout {
         // zero or less leaves the previous text in place.
         if (distance > 0)
             binding.distanceText.setText(
-                    getResources().getString(2131886173, Formatters.DISTANCE_FORMAT.format(distance / 1000))
+                    getResources().getString(R.string.distance_km, Formatters.DISTANCE_FORMAT.format(distance / 1000))
             );
     }
 }

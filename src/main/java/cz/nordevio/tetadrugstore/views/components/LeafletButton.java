@@ -32,7 +32,7 @@ public class LeafletButton extends FrameLayout {
     }
 
     private void init() {
-        LayoutInflater.from(getContext()).inflate(2131493017, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_leaflets_button, this, true);
         ButterKnife.bind(this);
     }
 
@@ -69,22 +69,22 @@ public class LeafletButton extends FrameLayout {
         if (leaflet != null)
             switch (leaflet.getType()) {
                 case PAPIRENSKY:
-                    type = getContext().getString(2131886227);
+                    type = getContext().getString(R.string.leaflet_type_paper);
                     break;
                 case TECHNICKY:
-                    type = getContext().getString(2131886228);
+                    type = getContext().getString(R.string.leaflet_type_technical);
                     break;
                 case INSPIRACNI:
-                    type = getContext().getString(2131886225);
+                    type = getContext().getString(R.string.leaflet_type_inspiration);
                     break;
                 case HEALTH:
-                    type = getContext().getString(2131886224);
+                    type = getContext().getString(R.string.leaflet_type_health);
                     break;
                 case AKCNI:
-                    type = getContext().getString(2131886222);
+                    type = getContext().getString(R.string.leaflet_type_action);
                     break;
                 default:
-                    type = getContext().getString(2131886223);
+                    type = getContext().getString(R.string.leaflet_type_default);
                     break;
             }
 
