@@ -104,8 +104,8 @@ public class FlyerChoosingActivity extends BaseFragmentActivity implements View.
             if (!f.exists()) {
                 FlyerDownloadingDialogFragment frag = new FlyerDownloadingDialogFragment();
                 Bundle data = new Bundle();
-                data.putString("filename", selectedFlyer.filename);
-                data.putString("file_url", selectedFlyer.path);
+                data.putString(FlyerDownloadingDialogFragment.FILENAME, selectedFlyer.filename);
+                data.putString(FlyerDownloadingDialogFragment.FILE_URL, selectedFlyer.path);
                 frag.setArguments(data);
                 frag.show(getSupportFragmentManager(), "pdf downloader");
             } else {

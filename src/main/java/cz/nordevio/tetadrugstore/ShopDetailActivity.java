@@ -84,10 +84,10 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
 		if (v.getId() == R.id.show_on_map) {
 			Intent i = new Intent(this, MapActivity.class);
 
-			i.putExtra("shop_latitude", shop.latitude);
-			i.putExtra("shop_longitude", shop.longitude);
+			i.putExtra(MapActivity.SHOP_LATITUDE_KEY, shop.latitude);
+			i.putExtra(MapActivity.SHOP_LONGITUDE_KEY, shop.longitude);
 			// The marker text is "companyName, street, town".
-			i.putExtra("shop_marker_text", shop.companyName + ", " + shop.street + ", " + shop.town);
+			i.putExtra(MapActivity.SHOP_MARKER_TEXT_KEY, shop.companyName + ", " + shop.street + ", " + shop.town);
 			startActivity(i);
 		} else {
 			DialogManager.from(this).getCallChoosingDialog(shop.firstPhoneNumber).show();

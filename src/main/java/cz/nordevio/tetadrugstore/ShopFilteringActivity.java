@@ -149,8 +149,8 @@ public class ShopFilteringActivity extends BaseActivity implements View.OnClickL
 					"looking for shop in \"" + filter.getText().toString() + "\"", null);
 
 		Intent i = new Intent(this, ShopChoosingActivity.class);
-		i.putExtra("must_find_by_town", true);
-		i.putExtra("filter_text", filter.getText().toString());
+		i.putExtra(ShopChoosingActivity.FIND_BY_TOWN, true);
+		i.putExtra(ShopChoosingActivity.FILTER_TEXT_KEY, filter.getText().toString());
 		startActivity(i);
 	}
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -73,7 +74,7 @@ public class HomeTabTest {
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(manager).simulateLocation(here);
-        denied.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {0, -1});
+        denied.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
         RecyclerView nearest = denied.findViewById(R.id.nearestRecyclerView);
         waitFor(() -> nearest.findViewHolderForAdapterPosition(0) != null
                 && text(nearest.findViewHolderForAdapterPosition(0).itemView, R.id.distance).matches("0[.,]3 km"));

@@ -55,7 +55,7 @@ public class CouponHeader implements CouponView{
 			public void onClick(View v) {
 				Log.e("desc",""+header.description);
 				Intent i = new Intent(ctx,CoupenDescriptionActivity.class);
-				i.putExtra("extra_text", header.description);
+				i.putExtra(CoupenDescriptionActivity.EXTRA_TEXT, header.description);
 				ctx.startActivity(i);
 			}
 		});

@@ -241,7 +241,7 @@ public class SalesFragment extends BaseFragment implements SalesView, SearchView
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 // Paging is skipped while fewer than 12 items are shown. For example, a first page
                 // of 8 results never requests page 1.
-                if (!loading && totalItemsCount >= 12) {
+                if (!loading && totalItemsCount >= SalesPresenter.PAGE_SIZE) {
                     loading = true;
                     presenter.loadPage(page);
                 }

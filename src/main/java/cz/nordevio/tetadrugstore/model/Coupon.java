@@ -73,7 +73,7 @@ public class Coupon implements CouponView {
         String url = thumbnailPath;
         if (url != null && url.length() != 0 && !url.startsWith("http"))
             url = "http://" + url;
-        aq.id(holder.image).image(url, true, true, 0, 0, null, -2, Float.MAX_VALUE);
+        aq.id(holder.image).image(url, true, true, 0, 0, null, AQuery.FADE_IN_NETWORK, AQuery.RATIO_PRESERVE);
 
         return convertView;
     }
