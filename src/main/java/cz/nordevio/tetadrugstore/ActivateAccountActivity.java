@@ -113,8 +113,7 @@ public class ActivateAccountActivity extends BaseActivity implements View.OnClic
     private boolean isValidEmail(String emailToValidate) {
         String EMAIL_REGEX = "^[a-zA-Z]([.]?([a-zA-Z0-9_-]|\\.+)*)?@([a-zA-Z0-9\\-_]+\\.)+[a-zA-Z]{2,}$";
         Pattern pattern = Pattern.compile(EMAIL_REGEX);
-        Matcher m = null;
-        m = pattern.matcher(emailToValidate);
+        Matcher m = pattern.matcher(emailToValidate);
         return m.matches();
     }
 

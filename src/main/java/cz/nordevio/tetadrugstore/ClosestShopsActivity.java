@@ -121,7 +121,6 @@ public class ClosestShopsActivity extends BaseListActivity {
 
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-			App.getInstance();
             // The position indexes closestShops, so that list must hold what the adapter shows.
             // The shop is handed over through App rather than the intent.
             App.getInstance().selectedShop = closestShops.get(position);

@@ -119,7 +119,6 @@ public class ShopChoosingActivity extends BaseListActivity {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             Intent i = new Intent(ShopChoosingActivity.this, ShopDetailActivity.class);
-            App.getInstance();
             // The chosen shop is handed to ShopDetailActivity through the App instance, not as an
             // intent extra.
             App.getInstance().selectedShop = shops.get(position);

@@ -119,9 +119,6 @@ public class CouponDetailActivity extends BaseActivity implements CouponDetailVi
                 tvConditionHint.setVisibility(View.VISIBLE);
             }
             try {
-                if (false) {
-                    throw (WriterException) null;
-                }
                 BarcodeEncoder barcodeEncoder = new BarcodeEncoder();
                 // The QR bitmap is 800 by 800 pixels, built from the same EAN shown in tvQrCode.
                 Bitmap bitmap = barcodeEncoder.createBitmap(

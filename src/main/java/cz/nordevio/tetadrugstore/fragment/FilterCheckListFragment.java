@@ -1,6 +1,5 @@
 package cz.nordevio.tetadrugstore.fragment;
 
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,7 +47,7 @@ public class FilterCheckListFragment<T> extends BaseFragment  {
         // this click subscription is made once per fragment instance.
         adapter = new CheckableAdapter();
         // Clicks arrive as an untyped Pair and are passed on unchanged to onSelectionChanged.
-        disposables.add(adapter.getItemClicks().subscribe(f -> onSelectionChanged((Pair) f) ));
+        disposables.add(adapter.getItemClicks().subscribe(f -> onSelectionChanged(f)));
     }
 
     @Override
@@ -78,8 +77,7 @@ public class FilterCheckListFragment<T> extends BaseFragment  {
 
 
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
-        Drawable mDivider = ContextCompat.getDrawable(getActivity(), R.drawable.divider_row);
-        itemDecoration.setDrawable(mDivider);
+        itemDecoration.setDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.divider_row));
 
         checklist.setLayoutManager(new LinearLayoutManager(getContext()));
         checklist.setAdapter(adapter);

@@ -1,7 +1,6 @@
 package cz.nordevio.tetadrugstore.fragment;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -225,8 +224,8 @@ public class FiltersFragment extends BaseFragment implements FiltersView {
         // onDestroyView detaches it, so a view recreated from the back stack attaches again
         presenter.attachView(this);
 
-        disposables.add(offerTypeAdapter.getItemClicks().subscribe((f) -> onFilterChanged((Pair) f) ));
-        disposables.add(othersAdapter.getTypeClicks().subscribe(type -> onRowItemSelected((RowItemType) type)));
+        disposables.add(offerTypeAdapter.getItemClicks().subscribe(f -> onFilterChanged(f)));
+        disposables.add(othersAdapter.getTypeClicks().subscribe(type -> onRowItemSelected(type)));
 
 
         clubOfferLabel.setText(R.string.filter_club_offers);
@@ -237,8 +236,7 @@ public class FiltersFragment extends BaseFragment implements FiltersView {
 
         // One decoration instance is shared by both lists and draws the same divider in each.
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
-        Drawable mDivider = ContextCompat.getDrawable(getActivity(), R.drawable.divider_row);
-        itemDecoration.setDrawable(mDivider);
+        itemDecoration.setDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.divider_row));
 
         offerTypes.setLayoutManager(new LinearLayoutManager(getContext()));
         offerTypes.setAdapter(offerTypeAdapter);

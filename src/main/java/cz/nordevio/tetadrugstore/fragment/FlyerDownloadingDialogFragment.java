@@ -162,8 +162,7 @@ public class FlyerDownloadingDialogFragment extends DialogFragment {
                 int fileSize = urlConnection.getContentLength();
                 // Shows the total size before the first chunk arrives. getContentLength() is -1
                 // when the server sends no length.
-                publishProgress(new ProgressHolder(
-                        (int) (0), 0, fileSize));
+                publishProgress(new ProgressHolder(0, 0, fileSize));
                 in = urlConnection.getInputStream();
                 out = new FileOutputStream(flyerFD);
 

@@ -233,7 +233,7 @@ public class HomePageFragment extends BaseFragment implements HomeView {
         storeView.setOnNavigateClickListener(this::onNavigateClick);
 
         // Action taps open the detail through the base fragment.
-        disposables.add(actionAdapter.getItemClicks().subscribe(i -> openActionDetail((Action) i)));
+        disposables.add(actionAdapter.getItemClicks().subscribe(i -> openActionDetail(i)));
     }
 
 

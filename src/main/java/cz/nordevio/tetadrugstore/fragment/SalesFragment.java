@@ -251,7 +251,7 @@ public class SalesFragment extends BaseFragment implements SalesView, SearchView
 
         showLeaflets.setOnClickListener(view1 -> openLeaflets(view1));
 
-        disposables.add(adapter.getItemClicks().subscribe(action -> openActionDetail((Action) action)));
+        disposables.add(adapter.getItemClicks().subscribe(action -> openActionDetail(action)));
     }
 
     private void onFilterClick(View view) {

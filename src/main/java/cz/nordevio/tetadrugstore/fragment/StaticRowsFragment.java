@@ -104,8 +104,8 @@ public abstract class StaticRowsFragment extends BaseFragment implements StaticR
         // view.
         adapter = new BaseRowAdapter();
 
-        disposables.add(adapter.getTypeClicks().subscribe(rowItemType -> onRowTypeSelected((RowItemType) rowItemType)));
-        disposables.add(adapter.getItemClicks().subscribe(rowItem -> onRowItemSelected((RowItem) rowItem)));
+        disposables.add(adapter.getTypeClicks().subscribe(rowItemType -> onRowTypeSelected(rowItemType)));
+        disposables.add(adapter.getItemClicks().subscribe(rowItem -> onRowItemSelected(rowItem)));
 
         recyclerView.setAdapter(adapter);
 

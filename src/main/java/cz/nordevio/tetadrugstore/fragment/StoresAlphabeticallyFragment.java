@@ -114,7 +114,7 @@ public class StoresAlphabeticallyFragment extends BaseFragment implements Stores
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
 
-        disposables.add(adapter.getStoreClicks().subscribe(storeId -> openStoreDetail((String) storeId)));
+        disposables.add(adapter.getStoreClicks().subscribe(storeId -> openStoreDetail(storeId)));
 
     }
 }

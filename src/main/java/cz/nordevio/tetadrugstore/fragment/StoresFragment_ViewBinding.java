@@ -19,8 +19,8 @@ public class StoresFragment_ViewBinding extends BaseFragment_ViewBinding {
     public StoresFragment_ViewBinding(StoresFragment target, View view) {
         super(target, view);
         this.target = target;
-        target.tabLayout = (TabLayout) Utils.findRequiredViewAsType(view, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-        target.viewPager = (ViewPager) Utils.findRequiredViewAsType(view, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        target.tabLayout = Utils.findRequiredViewAsType(view, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(view, R.id.viewPager, "field 'viewPager'", ViewPager.class);
     }
 
     @Override

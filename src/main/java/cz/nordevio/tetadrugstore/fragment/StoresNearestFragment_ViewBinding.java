@@ -17,7 +17,7 @@ public class StoresNearestFragment_ViewBinding extends BaseFragment_ViewBinding 
     public StoresNearestFragment_ViewBinding(StoresNearestFragment target, View view) {
         super(target, view);
         this.target = target;
-        target.recyclerView = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.nearestRecyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(view, R.id.nearestRecyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -87,9 +87,7 @@ public class ActionRequest
 		if (filter != null) {
 			// Codes are appended, not replaced, so calling setFilter twice lists every code twice.
 			if (!filter.getOfferTypes().isEmpty()) {
-				// The cast assumes the list holds ActionFilterItem. Any other element type throws
-				// ClassCastException during iteration.
-				for (ActionFilter.ActionFilterItem type : (List<ActionFilter.ActionFilterItem>) filter.getOfferTypes()) {
+				for (ActionFilter.ActionFilterItem type : filter.getOfferTypes()) {
 					this.appendTypeCode(type.getCode());
 				}
 			}
@@ -106,7 +104,7 @@ public class ActionRequest
 			this.date = filter.getValidDate();
 
 			if (!filter.getBrands().isEmpty()) {
-				for (ActionFilter.ActionFilterItem brand : (List<ActionFilter.ActionFilterItem>) filter.getBrands()) {
+				for (ActionFilter.ActionFilterItem brand : filter.getBrands()) {
 					this.appendBrandCode(brand.getCode());
 				}
 			}
