@@ -33,7 +33,7 @@ public class BrandsFilterFragment extends FilterCheckListFragment<ActionFilter.A
     }
 
     @Override
-    protected void onSelectionChanged(Pair f) {
-        presenter.updateBrand((ActionFilter.ActionFilterItem) f.first, (Boolean) f.second);
+    protected void onSelectionChanged(Pair selection) {
+        presenter.updateBrand((ActionFilter.ActionFilterItem) selection.first, (Boolean) selection.second);
     }
 }

@@ -14,5 +14,5 @@ public class DateFormats {
     /**
      * Čas otevírací doby, "HH:mm" (případné sekundy se při čtení přeskočí).
      */
-    public static final DateFormat format = new SimpleDateFormat("HH:mm", Locale.getDefault());
+    public static final DateFormat TIME_FORMAT = new SimpleDateFormat("HH:mm", Locale.getDefault());
 }

@@ -150,9 +150,9 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
      * GONE rather than INVISIBLE, so a hidden loader takes no layout space. Without a bound loader
      * this does nothing.
      */
-    protected void setLoaderVisible(boolean b) {
+    protected void setLoaderVisible(boolean visible) {
         if (loaderView != null) {
-            loaderView.setVisibility(b ? View.VISIBLE : View.GONE);
+            loaderView.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -195,8 +195,8 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     }
 
     @Override
-    public void setLoading(boolean b) {
-        setLoaderVisible(b);
+    public void setLoading(boolean loading) {
+        setLoaderVisible(loading);
     }
 
     @Override

@@ -61,21 +61,21 @@ public class OfferDetailActivity extends BaseActivity implements OfferDetailView
         BottomSheetBehavior sheet = BottomSheetBehavior.from(bottomSheet);
         sheet.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
-            public void onSlide(View view, float v) {
+            public void onSlide(View view, float slideOffset) {
 
                 // The offset runs from 0 when collapsed to 1 when expanded. The pager and close
-                // button rise by that share of the pager height, e.g. v=0.5 on an 800px pager
+                // button rise by that share of the pager height, e.g. slideOffset=0.5 on an 800px pager
                 // gives -400px. The drag handles cross-fade.
-                float scale = -viewPager.getHeight() * v;
-                viewPager.setTranslationY(scale);
-                closeButton.setTranslationY(scale);
+                float translation = -viewPager.getHeight() * slideOffset;
+                viewPager.setTranslationY(translation);
+                closeButton.setTranslationY(translation);
 
-                dragViewUp.setAlpha(1f  - v);
-                dragViewDown.setAlpha(v);
+                dragViewUp.setAlpha(1f  - slideOffset);
+                dragViewDown.setAlpha(slideOffset);
             }
 
             @Override
-            public void onStateChanged(View view, int i) {
+            public void onStateChanged(View view, int newState) {
             }
         });
 

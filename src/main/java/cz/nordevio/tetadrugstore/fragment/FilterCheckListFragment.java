@@ -47,7 +47,7 @@ public class FilterCheckListFragment<T> extends BaseFragment  {
         // this click subscription is made once per fragment instance.
         adapter = new CheckableAdapter();
         // Clicks arrive as an untyped Pair and are passed on unchanged to onSelectionChanged.
-        disposables.add(adapter.getItemClicks().subscribe(f -> onSelectionChanged(f)));
+        disposables.add(adapter.getItemClicks().subscribe(selection -> onSelectionChanged(selection)));
     }
 
     @Override
@@ -96,7 +96,7 @@ public class FilterCheckListFragment<T> extends BaseFragment  {
      * Both hooks do nothing by default.
      */
     protected void onChecklistReady() { }
-    protected void onSelectionChanged(Pair f ){}
+    protected void onSelectionChanged(Pair selection ){}
 
 
 

@@ -76,11 +76,11 @@ public class FiltersFragment extends BaseFragment implements FiltersView {
         }
     }
 
-    private void onFilterChanged(Pair f){
+    private void onFilterChanged(Pair selection){
         if (activity != null) {
             // The pair is (ActionFilterItem, Boolean checked state). The casts fail if the adapter
             // emits anything else.
-            presenter.updateFilter((ActionFilter.ActionFilterItem) f.first, (Boolean) f.second);
+            presenter.updateFilter((ActionFilter.ActionFilterItem) selection.first, (Boolean) selection.second);
         }
     }
 
@@ -91,11 +91,11 @@ public class FiltersFragment extends BaseFragment implements FiltersView {
         clubOffers.performClick();
     }
 
-    private void onClubOffersCheckedChange(CompoundButton compoundButton, boolean b) {
+    private void onClubOffersCheckedChange(CompoundButton compoundButton, boolean checked) {
         if (activity != null) {
             // Writes straight into the presenter's club filter object. Nothing is written without
             // an OfferFilterActivity host.
-            presenter.getClubOffersFilter().setChecked(b);
+            presenter.getClubOffersFilter().setChecked(checked);
         }
     }
 
@@ -126,10 +126,10 @@ public class FiltersFragment extends BaseFragment implements FiltersView {
 
     }
     @Override
-    public void setClubOffersChecked(boolean b) {
+    public void setClubOffersChecked(boolean checked) {
         // If the state actually changes, the checked-change listener fires and writes the same
         // value back into the presenter's club filter.
-        clubOffers.setChecked(b);
+        clubOffers.setChecked(checked);
 
     }
 
@@ -224,7 +224,7 @@ public class FiltersFragment extends BaseFragment implements FiltersView {
         // onDestroyView detaches it, so a view recreated from the back stack attaches again
         presenter.attachView(this);
 
-        disposables.add(offerTypeAdapter.getItemClicks().subscribe(f -> onFilterChanged(f)));
+        disposables.add(offerTypeAdapter.getItemClicks().subscribe(selection -> onFilterChanged(selection)));
         disposables.add(othersAdapter.getTypeClicks().subscribe(type -> onRowItemSelected(type)));
 
 

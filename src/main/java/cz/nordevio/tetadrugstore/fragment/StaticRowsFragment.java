@@ -41,7 +41,7 @@ public abstract class StaticRowsFragment extends BaseFragment implements StaticR
      * Set only when the host activity implements ActivityListener. Otherwise it stays null, so
      * subclasses must check it.
      */
-    protected ActivityListener listener2;
+    protected ActivityListener activityListener;
 
 
     /**
@@ -78,7 +78,7 @@ public abstract class StaticRowsFragment extends BaseFragment implements StaticR
         super.onAttach(context);
 
         if (context instanceof ActivityListener) {
-            listener2 = (ActivityListener) context;
+            activityListener = (ActivityListener) context;
         }
     }
 

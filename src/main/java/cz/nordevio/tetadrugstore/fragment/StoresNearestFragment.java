@@ -100,7 +100,7 @@ public class StoresNearestFragment extends BaseFragment implements StoresView, L
     }
 
     @Override
-    public void showGroupedStores(Map mapObject) {
+    public void showGroupedStores(Map stores) {
     }
 
     // Create ->

@@ -8,7 +8,7 @@ public interface ShopsUpdateListener {
     /**
      * Called when versions of two shops databases were compared.
      */
-    void onVersionsCompared(boolean updateIsNeeded);
+    void onVersionsCompared(boolean equal);
 
     /**
      * Called when shops databese is updated.

@@ -41,11 +41,11 @@ public class OpenHour {
 
         try {
             Calendar calendarFrom = Calendar.getInstance();
-            calendarFrom.setTime(DateFormats.format.parse(from));
+            calendarFrom.setTime(DateFormats.TIME_FORMAT.parse(from));
             // If now time is after time from.
             if (compare(calendarFrom.get(Calendar.HOUR_OF_DAY), calendarFrom.get(Calendar.MINUTE), hour, minute)) {
                 Calendar calendarTo = Calendar.getInstance();
-                calendarTo.setTime(DateFormats.format.parse(to));
+                calendarTo.setTime(DateFormats.TIME_FORMAT.parse(to));
                 // If now time is before time go to.
                 return compare(hour, minute, calendarTo.get(Calendar.HOUR_OF_DAY), calendarTo.get(Calendar.MINUTE));
             }

@@ -114,7 +114,7 @@ public class WebParser {
 		return EntityUtils.toString(response.getEntity(), "UTF-8");
 	}
 
-	public String getAlternativeLoginResponse(String carNum, String userName, String userSurname)
+	public String getAlternativeLoginResponse(String cardNum, String userName, String userSurname)
 				  throws ClientProtocolException,
 						 IOException{
 
@@ -123,7 +123,7 @@ public class WebParser {
 		params.add(new BasicNameValuePair("module"          , "member"              ));
 		params.add(new BasicNameValuePair("action"          , "cardlogin"           ));
 		params.add(new BasicNameValuePair("redirect"        , "klubove-kupony.html" ));
-		params.add(new BasicNameValuePair("card_ean"        , carNum                ));
+		params.add(new BasicNameValuePair("card_ean"        , cardNum                ));
 		params.add(new BasicNameValuePair("user_name"       , userName              ));
 		params.add(new BasicNameValuePair("user_surname"    , userSurname           ));
 
@@ -250,44 +250,44 @@ public class WebParser {
 
 	/** @NONUI
 	 * Stažení stránky s detailem prodejny
-	 * @param inem => IČO prodejny
+	 * @param ico => IČO prodejny
 	 * @param code => Kód prodejny
 	 * @return HTML detailu prodejny
 	 * */
-	public String getShopDetail(String inem, String code)
+	public String getShopDetail(String ico, String code)
 						 throws ParseException,
 								ClientProtocolException,
 								IOException{
 
-		return getStringResponse(shopDetailBaseURL + inem + "-" + code + ".html")
+		return getStringResponse(shopDetailBaseURL + ico + "-" + code + ".html")
 				.replaceAll("<span class=\"false\">.+</span>\\s*<br\\s*/>", "");
 	}
 
 	/**
 	 * Parsování telefonního čísla z detailu prodejny
-	 * @param inem => HTML detailu prodejny
+	 * @param html => HTML detailu prodejny
 	 * @return String => Telefonní číslo bez mezer, nebo null
 	 * */
-	public String parseShopPhoneNumber(String inem){
+	public String parseShopPhoneNumber(String html){
 
-		Matcher m = Pattern.compile("Telefon:(.*?)<",Pattern.DOTALL).matcher(inem);
+		Matcher m = Pattern.compile("Telefon:(.*?)<",Pattern.DOTALL).matcher(html);
 		return !m.find() ? null: m.group(1).replaceAll(" ","");
 	}
 
 	/**
 	 * Non asynchronní implementace parseru Akcí
 	 * @family cz.nordevio.tetadrugstore.parser
-	 * @param isSilo => Zda načíst i URL obrázků akcí
+	 * @param withActionImages => Zda načíst i URL obrázků akcí
 	 *
 	 * */
-	public ContainerFlyer[] parseActionFlyers(boolean isSilo){
+	public ContainerFlyer[] parseActionFlyers(boolean withActionImages){
 
 		ContainerFlyer[] flyers;
 		try{
 
 			String src = getStringResponse(actionFlyerBaseURL);
 
-			if(isSilo) ContainerFlyer.setActionImageURLs(parseActionImageURLs());
+			if(withActionImages) ContainerFlyer.setActionImageURLs(parseActionImageURLs());
 
 			Matcher m = Pattern.compile("<div class=\"letak.*?/h2>(.*?)<p class=\"valid\">(.*?)</p>",
 										Pattern.DOTALL)

@@ -109,7 +109,7 @@ public class HomepageLoyalty extends CardView {
         }
         tvPointCurrent.setText(ListUtils.fromHtml(getContext().getResources().getQuantityString(R.plurals.loyalty_points, userLoyaltyData.getLoyaltyPoints(), userLoyaltyData.getLoyaltyPoints())));
 
-        int couponStatusDrawable;
+        int statusDrawable;
         int pointToUpgrade = 0;
         UserLoyaltyStatus nextStatus = null;
         // Upgrade thresholds are 70 for BASIC, 65 for SILVER and 50 for GOLD, and pointToUpgrade
@@ -117,21 +117,21 @@ public class HomepageLoyalty extends CardView {
         // unlisted status keeps 0 and the BASIC icon.
         switch (userLoyaltyData.getStatus()) {
             case BASIC:
-                couponStatusDrawable = R.drawable.ic_status_basic;
+                statusDrawable = R.drawable.ic_status_basic;
                 nextStatus = UserLoyaltyStatus.SILVER;
                 pointToUpgrade = 70 - userLoyaltyData.getLoyaltyPoints();
                 break;
             case SILVER:
-                couponStatusDrawable = R.drawable.ic_status_silver;
+                statusDrawable = R.drawable.ic_status_silver;
                 nextStatus = UserLoyaltyStatus.GOLD;
                 pointToUpgrade = 65 - userLoyaltyData.getLoyaltyPoints();
                 break;
             case GOLD:
-                couponStatusDrawable = R.drawable.ic_status_gold;
+                statusDrawable = R.drawable.ic_status_gold;
                 pointToUpgrade = 50 - userLoyaltyData.getLoyaltyPoints();
                 break;
             default:
-                couponStatusDrawable = R.drawable.ic_status_basic;
+                statusDrawable = R.drawable.ic_status_basic;
         }
 
         // Zero or less counts as reached. E.g. BASIC with 80 points gives -10 and shows the
@@ -171,7 +171,7 @@ public class HomepageLoyalty extends CardView {
 
         // The status icon is a drawable resource loaded through Glide.
         Glide.with(this)
-                .load(couponStatusDrawable)
+                .load(statusDrawable)
                 .into(ivStatus);
     }
 }

@@ -90,13 +90,13 @@ public class LeafletButton extends FrameLayout {
 
         // The text reads "type (from - to)", with both dates formatted through DATE_FORMAT; without
         // a leaflet it is empty.
-        String s = leaflet == null ? type : String.format(
+        String text = leaflet == null ? type : String.format(
                 "%s (%s - %s)",
                 type,
                 Formatters.DATE_FORMAT.format(leaflet.getValidFrom()),
                 Formatters.DATE_FORMAT.format(leaflet.getValidTo())
         );
-        btnShowLeaflets.setText(s);
+        btnShowLeaflets.setText(text);
 
         // The listener is stored only after the text is set.
         this.leafletClickListener = clickListener;

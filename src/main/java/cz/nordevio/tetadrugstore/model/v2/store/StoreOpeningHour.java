@@ -38,7 +38,7 @@ public class StoreOpeningHour {
         final int hour = calendar.get(Calendar.HOUR_OF_DAY);
         final int minute = calendar.get(Calendar.MINUTE);
         try {
-            final DateFormat format = DateFormats.format;
+            final DateFormat format = DateFormats.TIME_FORMAT;
             calendar.setTime(format.parse(from));
             if (!compare(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), hour, minute)) {
                 return false;
